@@ -14,6 +14,7 @@ import com.common.lib.util.GsonUtil;
 import com.common.lib.util.StringUtil;
 import com.common.lib.view.picselector.GlideEngine;
 import com.common.lib.view.picselector.ImageCompressEngine;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -132,7 +133,7 @@ public class PublishPhotograpImageActivity extends BaseActivity<ActivityPublishP
 
     private void addPicture() {
         // The 9 limit here must match the one in setAddPictureVisibility.
-        PictureSelector.create(this).openPreview()
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine()).setMaxSelectNum(9)
                 .setSelectedData(imgList).isMaxSelectEnabledMask(true)
                 .setCompressEngine(new ImageCompressEngine())

@@ -12,6 +12,7 @@ import com.common.lib.http.SimpleHttpListener;
 import com.common.lib.http.bean.BaseResultBean;
 import com.common.lib.view.picselector.GlideEngine;
 import com.common.lib.view.picselector.ImageCompressEngine;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -107,7 +108,7 @@ public class SettingViewModel extends BaseViewModel {
     public void pickImage() {
         // Limited to one image. The result goes to iamgePath, not straight to upload.
         PictureSelector.create(context)
-                .openPreview()
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setMaxSelectNum(1)
                 .isMaxSelectEnabledMask(true)//选择图片到达上限是否显示蒙层

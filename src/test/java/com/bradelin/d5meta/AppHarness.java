@@ -1,0 +1,124 @@
+package com.bradelin.d5meta;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bradelin.d5meta.activity.NewMainActivity;
+import com.bradelin.d5meta.activity.user.LoginActivity;
+import com.common.lib.http.util.MMKVUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+/**
+ * Runs the real app (D5Application from the manifest) against the stand-in server, which answers on its own threads
+ * while the test idles the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected static StubServer server;
+
+    @Before
+    public void pointAtServer() throws IOException {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        MMKVUtil.putString("BASE_URL", server.baseUrl());
+    }
+
+    /** Idles the main looper until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.nanoTime() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the screen that the app starts next, and runs it with the app's intent. */
+    public static <T extends Activity> T next(Class<T> expected) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent[0]).setup().get();
+    }
+
+    /** A user the server knows, with a unique account. */
+    public static Store.User newUser(String nickName) {
+        String account = "u" + System.nanoTime();
+        return server.store.addUser(account, "secret1", nickName, "139" + (System.nanoTime() % 100000000));
+    }
+
+    /** Logs the user in from the launcher, as a person would, and returns the hub it opens. */
+    public static NewMainActivity loginToHub(Store.User user) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_count)).setText(user.account);
+        ((TextView) login.findViewById(R.id.et_password_input)).setText(user.password);
+        click(login.findViewById(R.id.cb_private));
+        click(login.findViewById(R.id.tv_login_button));
+        NewMainActivity hub = next(NewMainActivity.class);
+        waitUntil(() -> D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue() != null);
+        return hub;
+    }
+
+    /** The texts that the view tree shows. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    public static <T> T notNull(T value) {
+        assertNotNull(value);
+        return value;
+    }
+}
