@@ -67,6 +67,21 @@ public class Store {
         return c;
     }
 
+    /** Points history rows, newest last: {uid, createTime, descrip, score}. */
+    public final java.util.List<Map<String, Object>> ledger = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Changes a user's points and writes the history row; refuses a debit past the balance. */
+    public synchronized void addScore(User u, double delta, String descrip) {
+        if (u.score + delta < 0) throw new StubServer.ApiError("积分不足");
+        u.score += delta;
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("uid", u.id);
+        row.put("createTime", now());
+        row.put("descrip", descrip);
+        row.put("score", (delta > 0 ? "+" : "") + (delta == Math.rint(delta) ? String.valueOf((long) delta) : String.valueOf(delta)));
+        ledger.add(row);
+    }
+
     /** Unread letters of a user; the letters area replaces it. */
     public java.util.function.ToIntFunction<Integer> unread = uid -> 0;
 

@@ -52,6 +52,17 @@ public class StubServer {
         }
     }
 
+    /** A result also sent under more keys of the envelope (a bean may read it under a misspelt key, e.g. reslult). */
+    public static class AlsoAs {
+        final Object result;
+        final String[] keys;
+
+        public AlsoAs(Object result, String... keys) {
+            this.result = result;
+            this.keys = keys;
+        }
+    }
+
     private static class Route {
         final String method;
         final String[] parts;
@@ -89,6 +100,11 @@ public class StubServer {
     public StubServer() {
         on("POST", "file/upload", this::upload);
         new AccountArea(this);
+        new CommentArea(this);
+        new CollectArea(this);
+        new ResourceArea(this);
+        new HelpArea(this);
+        new SupplementArea(this);
     }
 
     /** Registers a path that needs a valid token. */
@@ -151,7 +167,9 @@ public class StubServer {
                 out.addProperty("code", 0);
                 out.addProperty("desc", "ok");
                 out.addProperty("serverTime", System.currentTimeMillis());
-                out.add("result", GSON.toJsonTree(result));
+                JsonElement json = GSON.toJsonTree(result instanceof AlsoAs ? ((AlsoAs) result).result : result);
+                out.add("result", json);
+                if (result instanceof AlsoAs) for (String key : ((AlsoAs) result).keys) out.add(key, json);
             } catch (ApiError e) {
                 out.addProperty("code", e.code);
                 out.addProperty("desc", e.getMessage());
