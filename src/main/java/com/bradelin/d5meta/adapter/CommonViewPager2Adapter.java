@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.bradelin.d5meta.activity.user.adapter.CommonFragmentPagerAdapter;
 import com.bradelin.d5meta.bean.CommonMagicIndicatorModel;
 
 import java.util.List;
@@ -16,27 +16,14 @@ import java.util.List;
  * Pages of a (v1) ViewPager whose tabs are drawn by a MagicIndicator: fragment i sits under
  * title i. Only the page on screen is resumed, so LazyLoadFragment pages load when first shown.
  */
-public class CommonViewPager2Adapter extends FragmentPagerAdapter {
+public class CommonViewPager2Adapter extends CommonFragmentPagerAdapter {
 
     private final List<CommonMagicIndicatorModel> titles;
-    private final List<Fragment> fragments;
     private Fragment currentFragment;
 
     public CommonViewPager2Adapter(@NonNull FragmentManager fm, List<CommonMagicIndicatorModel> titles, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, fragments);
         this.titles = titles;
-        this.fragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
     }
 
     @Nullable

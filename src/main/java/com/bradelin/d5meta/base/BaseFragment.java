@@ -45,10 +45,17 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         // initView.
         if (!isInitialized) {
             isInitialized = true;
-            initView();
-            initListener();
-            initData();
+            init();
         }
+    }
+
+    /**
+     * Runs once per instance, when the view first exists.
+     */
+    protected void init() {
+        initView();
+        initListener();
+        initData();
     }
 
     /**
