@@ -9,12 +9,15 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 public class AccountArea {
+    private static final Map<StubServer, AccountArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final Store store;
     private final Random random = new Random();
     private final JsonObject dict;
@@ -22,6 +25,7 @@ public class AccountArea {
     public final Map<String, Object> latestApp = new LinkedHashMap<>();
 
     AccountArea(StubServer server) {
+        AREAS.put(server, this);
         store = server.store;
         dict = JsonParser.parseReader(new InputStreamReader(AccountArea.class.getResourceAsStream("dict.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         latestApp.put("version", "1.1.2");
@@ -37,6 +41,13 @@ public class AccountArea {
         server.on("POST", "auth/logout", this::logout);
         server.on("GET", "user/{id}", this::userDetail);
         server.on("GET", "msg/msgSta", this::msgState);
+    }
+
+    /** The account area of a server (tests set latestApp through it). */
+    public static AccountArea of(StubServer server) {
+        AccountArea area = AREAS.get(server);
+        if (area == null) throw new IllegalStateException("AccountArea is not registered");
+        return area;
     }
 
     /** Issues a code for the phone; the phone gets it as a log line of the server. */

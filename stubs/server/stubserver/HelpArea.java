@@ -5,13 +5,16 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class HelpArea {
+    private static final Map<StubServer, HelpArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The comment and like type of answers, and the collect type of topics. */
     public static final int TYPE = 6;
     private final StubServer server;
@@ -33,6 +36,7 @@ public class HelpArea {
     HelpArea(StubServer server) {
         this.server = server;
         store = server.store;
+        AREAS.put(server, this);
         server.on("GET", "help/list", this::list);
         server.on("POST", "help", this::publish);
         server.on("DELETE", "help", this::delete);
@@ -42,6 +46,13 @@ public class HelpArea {
         server.on("DELETE", "help/removeReply", this::removeReply);
         server.on("POST", "help/addOrCancelCollect", this::collect);
         server.on("GET", "user/help/collectList", this::collectList);
+    }
+
+    /** The help area of a server. */
+    public static HelpArea of(StubServer server) {
+        HelpArea area = AREAS.get(server);
+        if (area == null) throw new IllegalStateException("HelpArea is not registered");
+        return area;
     }
 
     private Topic topic(int id) {
@@ -104,17 +115,23 @@ public class HelpArea {
     private Object publish(Req req) {
         if (req.str("title").trim().isEmpty()) throw new StubServer.ApiError("请输入标题");
         if (req.str("description").trim().isEmpty()) throw new StubServer.ApiError("请输入描述");
+        add(req.user().id, req.num("hType", 1), req.str("title").trim(), req.str("description"), req.str("tags"), req.str("images"));
+        return null;
+    }
+
+    /** Stores a new topic by the user. */
+    public Topic add(int uid, int hType, String title, String description, String tags, String images) {
         Topic t = new Topic();
         t.id = store.nextId();
-        t.uid = req.user().id;
-        t.hType = req.num("hType", 1);
-        t.title = req.str("title").trim();
-        t.description = req.str("description");
-        t.tags = req.str("tags");
-        t.images = req.str("images");
+        t.uid = uid;
+        t.hType = hType;
+        t.title = title;
+        t.description = description;
+        t.tags = tags;
+        t.images = images;
         t.createTime = Store.now();
         topics.put(t.id, t);
-        return null;
+        return t;
     }
 
     private Object delete(Req req) {

@@ -1,6 +1,7 @@
 /* Part of the stand-in server (see StubServer): resources — movies, episodes, books and requests for addresses
  * (api.md §4): lists with filters and sorts, detail, scores, addresses and their likes (CommentArea type 1), collects
- * (CollectArea type 4), publishing, and the user's collected list (§13.3). Seed resources come from resources.json beside
+ * (CollectArea type 4), publishing, and the user's collected list (§13.3); complaints about resources (cpType "4") are
+ * checked against them in ComplaintArea. Seed resources come from resources.json beside
  * this file, published by the operators' account. */
 package stubserver;
 
@@ -18,9 +19,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ResourceArea {
+    private static final Map<StubServer, ResourceArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The collect type of resources in CollectArea. */
     public static final int COLLECT_TYPE = 4;
     /** The like type of resource addresses in CommentArea. */
@@ -69,6 +72,7 @@ public class ResourceArea {
     ResourceArea(StubServer server) {
         this.server = server;
         store = server.store;
+        AREAS.put(server, this);
         JsonObject dict = JsonParser.parseReader(Seeds.data("dict.json")).getAsJsonObject();
         for (JsonElement e : dict.getAsJsonArray("resource_address_type")) {
             addressTypes.put(e.getAsJsonObject().get("value").getAsString(), e.getAsJsonObject().get("label").getAsString());
@@ -96,6 +100,14 @@ public class ResourceArea {
         server.on("POST", "resource/addAddress", this::addAddress);
         server.on("POST", "resource", this::publish);
         server.on("GET", "user/resource/collectList", this::collectList);
+        ComplaintArea.of(server).accept("4", resources::containsKey);
+    }
+
+    /** The resource area of a server. */
+    public static ResourceArea of(StubServer server) {
+        ResourceArea area = AREAS.get(server);
+        if (area == null) throw new IllegalStateException("ResourceArea is not registered");
+        return area;
     }
 
     private Resource resource(int id) {
@@ -284,6 +296,8 @@ public class ResourceArea {
         if (!TYPES.contains(rType)) throw new StubServer.ApiError("资源类型错误");
         if (req.str("rName").trim().isEmpty()) throw new StubServer.ApiError("请输入标题");
         if (req.str("frontCover").isEmpty()) throw new StubServer.ApiError("请选择封面图");
+        if (req.str("intro").trim().isEmpty()) throw new StubServer.ApiError("请输入描述");
+        if (req.str("typeTags").isEmpty()) throw new StubServer.ApiError("请选择类型");
         Resource r = new Resource();
         r.id = store.nextId();
         r.rType = rType;

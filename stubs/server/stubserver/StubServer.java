@@ -102,19 +102,33 @@ public class StubServer {
         new AccountArea(this);
         new CommentArea(this);
         new CollectArea(this);
+        new ComplaintArea(this);
+        new ActivityArea(this);
+        new GirlArea(this);
+        new PhotographyArea(this);
+        new UserArea(this);
+        new LetterArea(this);
+        new GameArea(this);
         new ResourceArea(this);
         new HelpArea(this);
         new SupplementArea(this);
+        new ColumnArea(this);
     }
 
     /** Registers a path that needs a valid token. */
     public void on(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, false, handler));
+        add(new Route(method, pattern, false, handler));
     }
 
     /** Registers a public path (no token needed). */
     public void open(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, true, handler));
+        add(new Route(method, pattern, true, handler));
+    }
+
+    /** Fixed paths go first, so user/page is not taken for user/{id}. */
+    private void add(Route route) {
+        boolean fixed = java.util.Arrays.stream(route.parts).noneMatch(p -> p.startsWith("{") || p.equals("*"));
+        routes.add(fixed ? 0 : routes.size(), route);
     }
 
     public static StubServer start() throws IOException {

@@ -12,9 +12,11 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SupplementArea {
+    private static final Map<StubServer, SupplementArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The comment, like and collect type of supplements. */
     public static final int TYPE = 7;
     private final StubServer server;
@@ -40,6 +42,7 @@ public class SupplementArea {
 
     SupplementArea(StubServer server) {
         this.server = server;
+        AREAS.put(server, this);
         List<Supplement> seeds = StubServer.GSON.fromJson(Seeds.data("supplements.json"), new TypeToken<List<Supplement>>() {}.getType());
         for (Supplement s : seeds) {
             s.id = server.store.nextId();
@@ -53,6 +56,13 @@ public class SupplementArea {
         server.on("GET", "supplement/detail", this::detail);
         server.on("GET", "supplement/items", this::items);
         server.on("GET", "user/zengkan/collectList", this::collectList);
+    }
+
+    /** The supplement area of a server. */
+    public static SupplementArea of(StubServer server) {
+        SupplementArea area = AREAS.get(server);
+        if (area == null) throw new IllegalStateException("SupplementArea is not registered");
+        return area;
     }
 
     private Supplement supplement(int id) {

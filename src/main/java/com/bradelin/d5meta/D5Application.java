@@ -197,10 +197,11 @@ public class D5Application extends MyAppLication implements ViewModelStoreOwner 
     /**
      * 退出登录
      */
-    public void logout() {
+    public synchronized void logout() {
         if (System.currentTimeMillis() - lastClickTime < FAST_CLICK_DELAY_TIME) {
             return;
         }
+        lastClickTime = System.currentTimeMillis();
 
         // If the login screen is already the first activity, the user is treated as logged out.
         if (ActivityStack.getFirstActivity() instanceof LoginActivity) {

@@ -95,9 +95,9 @@ public class ActivityImageFragment extends BaseFragment<FragmentActivityImageBin
     private void activityResultLauncher() {
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 (ActivityResult result) -> {
-                    // Only TOPIC_DETAIL_CODE from the upload screen posts event 100001 and reloads
+                    // Only ACTIVITY_IMAGE_CODE from the upload screen posts event 100001 and reloads
                     // from page 1.
-                    if (result.getResultCode() == ResultConstant.TOPIC_DETAIL_CODE){
+                    if (result.getResultCode() == ResultConstant.ACTIVITY_IMAGE_CODE){
                         EventBus.getDefault().post(new MessageEvent(100001,null));
                         pageNo = 1;
                         getDataList();

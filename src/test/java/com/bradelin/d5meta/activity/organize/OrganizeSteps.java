@@ -1,0 +1,128 @@
+package com.bradelin.d5meta.activity.organize;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelin.d5meta.R;
+import com.bradelin.d5meta.activity.d5group.CircleSteps;
+import com.bradelin.d5meta.activity.d5group.D5GroupActivity;
+import com.bradelin.d5meta.activity.d5group.fragment.OrganizeFragment;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import stubserver.Seeds;
+import stubserver.Store;
+
+/** Steps the 组局, 美食 and 随便拍 tests share: opening a tab of D⁵圈, an event, picking images, writing in the comment dialog. */
+public abstract class OrganizeSteps extends CircleSteps {
+
+    /**
+     * Screens of earlier tests are never destroyed here, so they would stay on the app's EventBus and answer this
+     * test's events (an event screen re-posts its own sign-up state on 100001): each test starts with a fresh bus.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Logs the user in, opens D⁵圈 from the hub and taps the tab with the title. */
+    public static D5GroupActivity openTab(Store.User user, String title) {
+        D5GroupActivity circle = openCircle(user);
+        click(withText(circle.findViewById(R.id.magic_indicator), title));
+        return circle;
+    }
+
+    /** The fragment of the type that the screen holds (a page of its pager). */
+    public static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Logs the user in and opens the event with the title from the 组局 tab's list. */
+    public static OrganizeActivityDetailActivity openEvent(Store.User user, String title) {
+        D5GroupActivity circle = openTab(user, "组局");
+        RecyclerView events = page(circle, OrganizeFragment.class).getView().findViewById(R.id.activityRecyclerView);
+        waitUntil(() -> events.getAdapter().getItemCount() > 0);
+        click(row(events, column(events, R.id.tvOrganizeActivityTitle).indexOf(title)));
+        return next(OrganizeActivityDetailActivity.class);
+    }
+
+    /**
+     * Taps the add button, which opens PictureSelector's gallery. The gallery cannot run here, so the images (copies of
+     * the server's seed image, made under the app's files dir) are handed back through the result listener the app gave
+     * the picker, which is how the gallery answers.
+     */
+    public static void pickImages(View addButton, String... names) {
+        click(addButton);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent gallery = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", gallery.getComponent().getClassName());
+        ArrayList<LocalMedia> picks = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(app.getFilesDir(), name);
+            try (InputStream in = Seeds.class.getResourceAsStream("media/red.png")) {
+                Files.write(file.toPath(), in.readAllBytes());
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            LocalMedia media = LocalMedia.create();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            media.setMimeType("image/png");
+            picks.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picks);
+        waitUntil(() -> true);
+    }
+
+    /** The "+" cell of an AddPictureView. */
+    public static View addCell(RecyclerView addPicture) {
+        return withText(row(addPicture, addPicture.getAdapter().getItemCount() - 1), "+");
+    }
+
+    /** Searches the circle's current tab for the keyword, as the search box's enter key does. */
+    public static void search(D5GroupActivity circle, String keyword) {
+        ((EditText) circle.findViewById(R.id.etKeyword)).setText(keyword);
+        circle.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Taps 确定 on the confirmation the screen shows. */
+    public static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+    }
+
+    /** Types the text into the comment dialog that the screen shows and sends it. */
+    public static void writeInDialog(String text) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.edit_text)).setText(text);
+        click(dialog.findViewById(R.id.send_btn));
+    }
+}
