@@ -13,16 +13,20 @@ import android.widget.TextView;
 
 import com.bradelin.d5meta.activity.NewMainActivity;
 import com.bradelin.d5meta.activity.user.LoginActivity;
+import com.bradelin.d5meta.utils.ActivityStack;
 import com.common.lib.http.util.MMKVUtil;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,12 +42,21 @@ import stubserver.Store;
 public abstract class AppHarness {
     protected static StubServer server;
 
+    /**
+     * Each test is a fresh start of the app: the same class loader serves every test, so what statics an earlier test
+     * left (the app's ActivityStack, PictureSelector's time of its last gallery open, read against a test clock that
+     * starts anew) is forgotten, as in a new process.
+     */
     @Before
-    public void pointAtServer() throws IOException {
+    public void freshStart() throws IOException, ReflectiveOperationException {
         if (server == null) {
             server = StubServer.start();
         }
         MMKVUtil.putString("BASE_URL", server.baseUrl());
+        ActivityStack.finishAll();
+        Field lastGalleryOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastGalleryOpen.setAccessible(true);
+        lastGalleryOpen.setLong(null, 0);
     }
 
     /** Idles the main looper until the condition holds. */
@@ -88,14 +101,20 @@ public abstract class AppHarness {
         return server.store.addUser(account, "secret1", nickName, "139" + (System.nanoTime() % 100000000));
     }
 
-    /** Logs the user in from the launcher, as a person would, and returns the hub it opens. */
+    /**
+     * Logs the user in from the launcher, as a person would, and returns the hub it opens. The finished login screen is
+     * destroyed, as the system does once the hub shows (it leaves the app's ActivityStack then).
+     */
     public static NewMainActivity loginToHub(Store.User user) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         ((TextView) login.findViewById(R.id.et_count)).setText(user.account);
         ((TextView) login.findViewById(R.id.et_password_input)).setText(user.password);
         click(login.findViewById(R.id.cb_private));
         click(login.findViewById(R.id.tv_login_button));
         NewMainActivity hub = next(NewMainActivity.class);
+        waitUntil(login::isFinishing);
+        controller.pause().stop().destroy();
         waitUntil(() -> D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue() != null);
         return hub;
     }

@@ -2,10 +2,11 @@ package com.bradelin.d5meta.activity.d5group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.bradelin.d5meta.activity.d5group.fragment.SisterFragment;
 import com.bradelin.d5meta.activity.organize.OrganizeSteps;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -36,18 +38,6 @@ public class SisterDetailsTest extends OrganizeSteps {
         waitUntil(() -> feed.getAdapter().getItemCount() == 2);
         click(row(feed, 0));
         return next(SisterDetailsActivity.class);
-    }
-
-    /** Waits until every page of the pager shows its loaded image. */
-    static void imagesLoaded(ViewPager pager) {
-        waitUntil(() -> {
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (!(((ImageView) pager.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) {
-                    return false;
-                }
-            }
-            return pager.getChildCount() > 0;
-        });
     }
 
     /** J45: in the image pager one likes an image, shares it, saves it, and deletes one's own; the feed then reloads. */
@@ -72,6 +62,8 @@ public class SisterDetailsTest extends OrganizeSteps {
         pager.getChildAt(0).performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.saveImage));
         assertEquals("图片保存成功", toast());
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(details.getContentResolver()).getInsertStatements();
+        assertTrue(saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("IMG_"));
 
         click(details.findViewById(R.id.tv_img_delete));
         confirm();

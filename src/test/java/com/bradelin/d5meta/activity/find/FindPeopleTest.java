@@ -28,6 +28,8 @@ public class FindPeopleTest extends UserSteps {
         NewMainActivity hub = loginToHub(newUser("Finder"));
         click(hub.binding.lyFindPeopleTab);
         FindPeopleActivity find = next(FindPeopleActivity.class);
+        // The screen first lists everyone; a search typed before that list is in would be mixed into it.
+        waitUntil(() -> rows(find.binding.recyclerView) > 0);
 
         find.binding.etKeyword.setText(key);
         find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -39,5 +41,32 @@ public class FindPeopleTest extends UserSteps {
         click(row(find.binding.recyclerView, 0));
         PersonalActivity card = next(PersonalActivity.class);
         assertEquals(String.valueOf(alice.id), card.getIntent().getBundleExtra("appBundle").getString("userId"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndANewSearchStartsOver() {
+        String key = "p" + System.nanoTime();
+        for (int i = 0; i < 21; i++) {
+            newUser(key + "-" + i);
+        }
+        Store.User other = newUser("Other" + System.nanoTime());
+        NewMainActivity hub = loginToHub(newUser("Browser"));
+        click(hub.binding.lyFindPeopleTab);
+        FindPeopleActivity find = next(FindPeopleActivity.class);
+        // The screen first lists everyone; a search typed before that list is in would be mixed into it.
+        waitUntil(() -> rows(find.binding.recyclerView) > 0);
+        find.binding.etKeyword.setText(key);
+        find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> rows(find.binding.recyclerView) == 20);
+
+        find.onLoadMore(find.binding.smartRefresh);
+        try { waitUntil(() -> rows(find.binding.recyclerView) == 21); } catch (AssertionError e) { System.out.println("DEBUG rows " + rows(find.binding.recyclerView) + " " + find.binding.etKeyword.getText()); for (int i = 0; i < rows(find.binding.recyclerView); i++) System.out.println("DEBUG " + texts(row(find.binding.recyclerView, i))); }
+        waitUntil(() -> rows(find.binding.recyclerView) == 21);
+        assertTrue(texts(row(find.binding.recyclerView, 20)).contains(key + "-20"));
+
+        find.binding.etKeyword.setText(other.nickName);
+        find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> rows(find.binding.recyclerView) == 1);
+        assertTrue(texts(row(find.binding.recyclerView, 0)).contains(other.nickName));
     }
 }

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.d5group.CircleSteps;
@@ -19,6 +23,7 @@ import com.bradelin.d5meta.activity.d5group.D5GroupActivity;
 import com.bradelin.d5meta.activity.d5group.fragment.OrganizeFragment;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -81,6 +86,13 @@ public abstract class OrganizeSteps extends CircleSteps {
      * the picker, which is how the gallery answers.
      */
     public static void pickImages(View addButton, String... names) {
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         click(addButton);
         Application app = RuntimeEnvironment.getApplication();
         Intent gallery = shadowOf(app).getNextStartedActivity();
@@ -117,6 +129,18 @@ public abstract class OrganizeSteps extends CircleSteps {
     /** Taps 确定 on the confirmation the screen shows. */
     public static void confirm() {
         click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+    }
+
+    /** Waits until every page of the pager shows its loaded image. */
+    public static void imagesLoaded(ViewPager pager) {
+        waitUntil(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (!(((ImageView) pager.getChildAt(i)).getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+            }
+            return pager.getChildCount() > 0;
+        });
     }
 
     /** Types the text into the comment dialog that the screen shows and sends it. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,7 +54,7 @@ public abstract class ResourceScreens extends AppHarness {
         return detail;
     }
 
-    /** The seed resource called name, as the server holds it. */
+    /** The resource called name, as the server holds it. */
     public static ResourceArea.Resource resource(String name) {
         for (ResourceArea.Resource r : area().resources.values()) {
             if (r.rName.equals(name)) {
@@ -65,6 +64,7 @@ public abstract class ResourceScreens extends AppHarness {
         throw new AssertionError("no resource " + name);
     }
 
+    /** The server's resources. */
     public static ResourceArea area() {
         return ResourceArea.of(server);
     }
@@ -106,14 +106,24 @@ public abstract class ResourceScreens extends AppHarness {
         return view;
     }
 
-    /** A private field of a screen (or a static one of a class), for waiting on data that a screen shows only later. */
+    /** PictureSelector ignores a gallery open within 600 ms of the last one. */
+    private static void forgetLastGalleryOpen() {
+        try {
+            Field f = DoubleUtils.class.getDeclaredField("lastClickTime");
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A private field of a screen, for waiting on data that the screen shows only later. */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
         try {
-            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-            Field f = type.getDeclaredField(name);
+            Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return (T) f.get(owner instanceof Class ? null : owner);
+            return (T) f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -136,10 +146,9 @@ public abstract class ResourceScreens extends AppHarness {
      * as the gallery does when the person confirms, and closes the gallery's selection.
      */
     public static void pickImages(AddPictureView view, File... files) {
-        // PictureSelector ignores an open within 600 ms of the last one. Its record of the last one outlives a test,
-        // while the test clock starts anew, so the clock is moved past it.
-        long last = ResourceScreens.<Long>field(DoubleUtils.class, "lastClickTime");
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, last - SystemClock.elapsedRealtime()) + 1000));
+        // PictureSelector ignores an open within 600 ms of the last one (or of the clock's start).
+        forgetLastGalleryOpen();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(withText(view, "+"));
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
@@ -153,6 +162,5 @@ public abstract class ResourceScreens extends AppHarness {
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         SelectorProviders.getInstance().destroy();
-        waitUntil(() -> true);
     }
 }

@@ -16,9 +16,7 @@ import com.bradelin.d5meta.AppHarness;
 import com.bradelin.d5meta.D5Application;
 import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.NewMainActivity;
-import com.bradelin.d5meta.utils.ActivityStack;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,15 +25,6 @@ import stubserver.Store;
 
 /** Steps the account tests share: the login screen's two pages, and a login that keeps the hub's lifecycle. */
 public abstract class AccountSteps extends AppHarness {
-
-    /**
-     * Each test is a fresh start of the app; the screens an earlier test left in the app's static ActivityStack (the
-     * same class loader serves every test) are gone, as they would be in a new process.
-     */
-    @Before
-    public void freshActivityStack() {
-        ActivityStack.finishAll();
-    }
 
     /** The launcher screen, as the app starts. */
     public static ActivityController<LoginActivity> launch() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.bradelin.d5meta.activity.NewMainActivity;
 import com.common.lib.http.util.MMKVUtil;

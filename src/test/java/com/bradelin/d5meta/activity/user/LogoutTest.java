@@ -3,6 +3,7 @@ package com.bradelin.d5meta.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -30,7 +31,7 @@ public class LogoutTest extends AccountSteps {
         SettingActivity setting = next(SettingActivity.class);
         click(setting.findViewById(R.id.mbt_logout_btn));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定退出登录？", org.robolectric.Shadows.shadowOf(confirm).getMessage().toString());
+        assertEquals("确定退出登录？", shadowOf(confirm).getMessage().toString());
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         next(LoginActivity.class);

@@ -174,4 +174,15 @@ public class MineTest extends UserSteps {
         clickText(screen, "隐私政策");
         assertEquals("隐私政策", started().getStringExtra("title"));
     }
+
+    @Test
+    public void aClosedScoreShopHidesTheTipAndTheShopButton() {
+        Store.User me = newUser("NoShop");
+        me.configInfo.put("scoreShopOpen", false);
+        MineActivity mine = openMine(me);
+        assertEquals(View.GONE, mine.binding.shopTips.getVisibility());
+        clickText(mine.getWindow().getDecorView(), "我的积分");
+        IntegralActivity points = next(IntegralActivity.class);
+        assertEquals(View.GONE, points.binding.mbUseIntegral.getVisibility());
+    }
 }

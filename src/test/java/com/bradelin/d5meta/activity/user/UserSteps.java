@@ -18,14 +18,14 @@ import com.bradelin.d5meta.activity.NewMainActivity;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import stubserver.Store;
@@ -113,8 +113,15 @@ public abstract class UserSteps extends AppHarness {
      * the result listener the tap left with PictureSelector, as the gallery hands them over on confirm.
      */
     public static void pickImages(View tap, File... files) {
-        // PictureSelector ignores a second open within 600 ms.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // PictureSelector ignores an open within 600 ms of the last one, kept in a static field that outlives the test
+        // that set it while the clock starts over for each test; a phone's clock never runs back, so forget it.
+        try {
+            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         click(tap);
         Intent gallery = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
