@@ -16,6 +16,7 @@ import com.bradelin.d5meta.activity.user.LoginActivity;
 import com.bradelin.d5meta.utils.ActivityStack;
 import com.common.lib.http.util.MMKVUtil;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.luck.picture.lib.utils.ToastUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,8 +45,8 @@ public abstract class AppHarness {
 
     /**
      * Each test is a fresh start of the app: the same class loader serves every test, so what statics an earlier test
-     * left (the app's ActivityStack, PictureSelector's time of its last gallery open, read against a test clock that
-     * starts anew) is forgotten, as in a new process.
+     * left (the app's ActivityStack; PictureSelector's times of its last gallery open and last toast, read against a
+     * test clock that starts anew near 0) is forgotten, as in a new process.
      */
     @Before
     public void freshStart() throws IOException, ReflectiveOperationException {
@@ -54,9 +55,11 @@ public abstract class AppHarness {
         }
         MMKVUtil.putString("BASE_URL", server.baseUrl());
         ActivityStack.finishAll();
-        Field lastGalleryOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastGalleryOpen.setAccessible(true);
-        lastGalleryOpen.setLong(null, 0);
+        for (Class<?> guard : new Class<?>[]{DoubleUtils.class, ToastUtils.class}) {
+            Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, Long.MIN_VALUE / 2);
+        }
     }
 
     /** Idles the main looper until the condition holds. */

@@ -2,10 +2,7 @@ package com.bradelin.d5meta.activity.d5group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +14,6 @@ import com.bradelin.d5meta.activity.d5group.fragment.SisterFragment;
 import com.bradelin.d5meta.activity.organize.OrganizeSteps;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -59,11 +55,7 @@ public class SisterDetailsTest extends OrganizeSteps {
         click(details.findViewById(R.id.circleShare));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.shareWx));
         assertEquals("您还未安装微信客户端", toast());
-        pager.getChildAt(0).performLongClick();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.saveImage));
-        assertEquals("图片保存成功", toast());
-        List<ShadowContentResolver.InsertStatement> saved = shadowOf(details.getContentResolver()).getInsertStatements();
-        assertTrue(saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME).startsWith("IMG_"));
+        saveImage(pager);
 
         click(details.findViewById(R.id.tv_img_delete));
         confirm();

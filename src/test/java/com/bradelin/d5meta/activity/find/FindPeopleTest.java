@@ -16,6 +16,11 @@ import java.util.List;
 import stubserver.Store;
 
 public class FindPeopleTest extends UserSteps {
+
+    static boolean shows(FindPeopleActivity find, int position, String name) {
+        return rows(find.binding.recyclerView) > position && texts(row(find.binding.recyclerView, position)).contains(name);
+    }
+
     @Test
     public void keywordSearchListsMatchingPeopleAndOpensTheirCard() {
         String key = "k" + System.nanoTime();
@@ -33,7 +38,7 @@ public class FindPeopleTest extends UserSteps {
 
         find.binding.etKeyword.setText(key);
         find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> rows(find.binding.recyclerView) == 2);
+        waitUntil(() -> rows(find.binding.recyclerView) == 2 && shows(find, 0, "Alice" + key));
         List<String> first = texts(row(find.binding.recyclerView, 0));
         assertTrue(first.toString(), first.containsAll(List.of("Alice" + key, "杭州市", "摄影", "围棋")));
         assertTrue(texts(row(find.binding.recyclerView, 1)).containsAll(List.of("Bob", "金融" + key)));
@@ -57,16 +62,14 @@ public class FindPeopleTest extends UserSteps {
         waitUntil(() -> rows(find.binding.recyclerView) > 0);
         find.binding.etKeyword.setText(key);
         find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> rows(find.binding.recyclerView) == 20);
+        waitUntil(() -> rows(find.binding.recyclerView) == 20 && shows(find, 0, key + "-0"));
 
         find.onLoadMore(find.binding.smartRefresh);
-        try { waitUntil(() -> rows(find.binding.recyclerView) == 21); } catch (AssertionError e) { System.out.println("DEBUG rows " + rows(find.binding.recyclerView) + " " + find.binding.etKeyword.getText()); for (int i = 0; i < rows(find.binding.recyclerView); i++) System.out.println("DEBUG " + texts(row(find.binding.recyclerView, i))); }
         waitUntil(() -> rows(find.binding.recyclerView) == 21);
         assertTrue(texts(row(find.binding.recyclerView, 20)).contains(key + "-20"));
 
         find.binding.etKeyword.setText(other.nickName);
         find.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> rows(find.binding.recyclerView) == 1);
-        assertTrue(texts(row(find.binding.recyclerView, 0)).contains(other.nickName));
+        waitUntil(() -> rows(find.binding.recyclerView) == 1 && shows(find, 0, other.nickName));
     }
 }

@@ -24,7 +24,6 @@ public class OrganizeComplaintShareTest extends OrganizeSteps {
         String title = "桌游 " + System.nanoTime();
         ActivityArea.Activity event = ActivityArea.of(server).add(owner.id, "聚餐", "AA", title, "狼人杀");
         OrganizeActivityDetailActivity detail = openEvent(me, title);
-        waitUntil(() -> withText(detail.findViewById(R.id.bar_layout), title) != null);
 
         click(detail.findViewById(R.id.tvOrganizeComplaint));
         ComplaintActivity complaint = next(ComplaintActivity.class);

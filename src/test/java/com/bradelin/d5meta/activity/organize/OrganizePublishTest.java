@@ -57,8 +57,8 @@ public class OrganizePublishTest extends OrganizeSteps {
     @Test
     public void publishRefusesMissingFields() {
         Store.User user = newUser("Quin");
-        loginToHub(user);
-        PublishOrganizeActivity publish = org.robolectric.Robolectric.buildActivity(PublishOrganizeActivity.class).setup().get();
+        click(page(openTab(user, "组局"), OrganizeFragment.class).getView().findViewById(R.id.initiate_activity_btn));
+        PublishOrganizeActivity publish = next(PublishOrganizeActivity.class);
         View types = publish.findViewById(R.id.flActivityType);
         waitUntil(() -> withText(types, "聚餐") != null);
         View submit = publish.findViewById(R.id.submitBtn);

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,13 +23,17 @@ import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.d5group.CircleSteps;
 import com.bradelin.d5meta.activity.d5group.D5GroupActivity;
 import com.bradelin.d5meta.activity.d5group.fragment.OrganizeFragment;
+import com.bradelin.d5meta.activity.event.MessageEvent;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,6 +42,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Seeds;
 import stubserver.Store;
@@ -77,7 +84,29 @@ public abstract class OrganizeSteps extends CircleSteps {
         RecyclerView events = page(circle, OrganizeFragment.class).getView().findViewById(R.id.activityRecyclerView);
         waitUntil(() -> events.getAdapter().getItemCount() > 0);
         click(row(events, column(events, R.id.tvOrganizeActivityTitle).indexOf(title)));
-        return next(OrganizeActivityDetailActivity.class);
+        OrganizeActivityDetailActivity detail = next(OrganizeActivityDetailActivity.class);
+        // Robolectric's setup() may let the screen's first answer in before the first layout makes the pager's pages
+        // (on a device the layout comes first), and the pages would miss the sign-up state that answer posts to them.
+        // Now that the pages exist, the screen is asked to reload with the event the pages themselves post after a
+        // change, and the test waits until a state reaches them.
+        StatePosts states = new StatePosts();
+        EventBus.getDefault().register(states);
+        EventBus.getDefault().post(new MessageEvent(100001, null));
+        waitUntil(() -> states.count > 0);
+        EventBus.getDefault().unregister(states);
+        return detail;
+    }
+
+    /** Counts the sign-up states (event 100003) that an event screen posts to its pages. */
+    public static class StatePosts {
+        int count;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(MessageEvent event) {
+            if (event.getEventType() == 100003) {
+                count++;
+            }
+        }
     }
 
     /**
@@ -141,6 +170,18 @@ public abstract class OrganizeSteps extends CircleSteps {
             }
             return pager.getChildCount() > 0;
         });
+    }
+
+    /** Long-presses the pager's image, taps 保存图片 and checks that a picture was put into the gallery. */
+    public static void saveImage(ViewPager pager) {
+        ContentResolver gallery = pager.getContext().getContentResolver();
+        int before = shadowOf(gallery).getInsertStatements().size();
+        pager.getChildAt(0).performLongClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.saveImage));
+        assertEquals("图片保存成功", toast());
+        List<ShadowContentResolver.InsertStatement> saved = shadowOf(gallery).getInsertStatements();
+        assertEquals(before + 1, saved.size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.get(before).getUri());
     }
 
     /** Types the text into the comment dialog that the screen shows and sends it. */

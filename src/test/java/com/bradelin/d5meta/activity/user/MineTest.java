@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Set;
 
 import stubserver.CollectArea;
 import stubserver.HelpArea;
@@ -80,9 +81,10 @@ public class MineTest extends UserSteps {
         MineFocusActivity focus = next(MineFocusActivity.class);
         waitUntil(() -> rows(focus.binding.recyclerView) == 2);
         View first = row(focus.binding.recyclerView, 0);
-        String name = texts(first).contains("Idol A") ? "Idol A" : "Idol B";
-        assertTrue(texts(row(focus.binding.recyclerView, 1)).contains(name.equals("Idol A") ? "Idol B" : "Idol A"));
+        View second = row(focus.binding.recyclerView, 1);
+        assertEquals(Set.of("Idol A", "Idol B"), Set.of(texts(first).get(0), texts(second).get(0)));
 
+        String name = texts(first).get(0);
         click(first);
         PersonalActivity card = next(PersonalActivity.class);
         waitUntil(() -> card.binding.mineName.getText().toString().equals(name));
