@@ -1,7 +1,7 @@
 /* Part of the stand-in server (see StubServer): help topics, the 话题 Q&A (api.md §5): lists, publishing, detail (each
  * view counted), answers and replies in threads (kept in CommentArea as type 6 on the topic; their likes are
  * likeDislike type 6 on the answer), author-only deletes, collects (CollectArea type 6) and the user's collected topics
- * (§13.2). */
+ * (§13.2). Complaints about a topic (ComplaintArea cpType "6") must name one that exists. */
 package stubserver;
 
 import java.util.ArrayList;
@@ -37,6 +37,7 @@ public class HelpArea {
         this.server = server;
         store = server.store;
         AREAS.put(server, this);
+        ComplaintArea.of(server).accept("6", topics::containsKey);
         server.on("GET", "help/list", this::list);
         server.on("POST", "help", this::publish);
         server.on("DELETE", "help", this::delete);

@@ -192,7 +192,7 @@ public class PhotographyArea {
                 Image i = find(e.getAsInt());
                 if (i == null) throw new StubServer.ApiError("图片不存在");
                 if (posts.get(i.pid).uid != uid) throw new StubServer.ApiError("只能删除自己发布的图片");
-                doomed.add(i);
+                if (!doomed.contains(i)) doomed.add(i);
             }
         }
         if (doomed.isEmpty()) throw new StubServer.ApiError("请选择要删除的图片");

@@ -18,6 +18,7 @@ import com.common.lib.http.util.MMKVUtil;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.luck.picture.lib.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +46,9 @@ public abstract class AppHarness {
 
     /**
      * Each test is a fresh start of the app: the same class loader serves every test, so what statics an earlier test
-     * left (the app's ActivityStack; PictureSelector's times of its last gallery open and last toast, read against a
-     * test clock that starts anew near 0) is forgotten, as in a new process.
+     * left (the app's ActivityStack; the EventBus, on which earlier tests' screens, never destroyed here, would answer
+     * this test's events; PictureSelector's times of its last gallery open and last toast, read against a test clock
+     * that starts anew near 0) is forgotten, as in a new process.
      */
     @Before
     public void freshStart() throws IOException, ReflectiveOperationException {
@@ -55,6 +57,9 @@ public abstract class AppHarness {
         }
         MMKVUtil.putString("BASE_URL", server.baseUrl());
         ActivityStack.finishAll();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         for (Class<?> guard : new Class<?>[]{DoubleUtils.class, ToastUtils.class}) {
             Field last = guard.getDeclaredField("lastClickTime");
             last.setAccessible(true);

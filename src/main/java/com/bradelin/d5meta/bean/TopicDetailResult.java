@@ -62,6 +62,10 @@ public class TopicDetailResult extends BaseResultBean {
             return hasCollect;
         }
 
+        public void setHasCollect(boolean hasCollect) {
+            this.hasCollect = hasCollect;
+        }
+
         public int gethType() {
             return hType;
         }

@@ -448,8 +448,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
             public void onSucceed(BaseResultBean result) {
                 if (result.getCode() == 0) {
                     ToastUtil.s(type == 1 ? "收藏成功!" : "取消收藏成功!");
-                    // Only the button appearance follows the new state. detailModel keeps the flag
-                    // it had when the detail was loaded.
+                    // The button and detailModel follow the new state, so the next tap undoes it.
+                    detailModel.setHasCollect(type == 1);
                     setCollcet(type == 1 ? true : false);
                 } else {
                     ToastUtil.s(result.getDesc());

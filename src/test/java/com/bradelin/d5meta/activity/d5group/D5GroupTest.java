@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.CommentArea;
 import stubserver.HelpArea;
 import stubserver.Store;
 
@@ -59,6 +60,7 @@ public class D5GroupTest extends CircleSteps {
         assertEquals(Arrays.asList("脑洞段子：会说话的冰箱"), column(supplements, R.id.supplementTitle));
 
         search(circle, "");
+        waitUntil(() -> supplements.getAdapter().getItemCount() == 5);
         click(circle.findViewById(R.id.mb_screen));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ViewGroup sorts = dialog.findViewById(R.id.tfl_sort);
@@ -69,10 +71,11 @@ public class D5GroupTest extends CircleSteps {
 
         click(withText(circle.findViewById(R.id.magic_indicator), "话题"));
         RecyclerView topics = page(circle, TopicFragment.class).getView().findViewById(R.id.recyclerView);
+        // The tab's first load (every topic) is in before the search, so that its answer cannot come last.
+        waitUntil(() -> topics.getAdapter().getItemCount() >= 2);
         search(circle, tag);
-        waitUntil(() -> topics.getAdapter().getItemCount() == 2);
-        List<String> titles = column(topics, R.id.topicTitle);
-        assertEquals(Arrays.asList("第一问 " + tag, "第二问 " + tag), titles);
+        List<String> oldestFirst = Arrays.asList("第一问 " + tag, "第二问 " + tag);
+        waitUntil(() -> column(topics, R.id.topicTitle).equals(oldestFirst));
         assertTrue(column(topics, R.id.topicContent).contains("怎么选相机"));
     }
 
@@ -98,5 +101,37 @@ public class D5GroupTest extends CircleSteps {
         finishTo(circle, typeList);
         waitUntil(() -> !fire(tiles, 1));
         assertTrue(fire(tiles, 0) && fire(tiles, 2) && fire(tiles, 3));
+    }
+
+    private static void sortBy(D5GroupActivity circle, String option) {
+        click(circle.findViewById(R.id.mb_screen));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(withText(dialog.findViewById(R.id.tfl_sort), option));
+        click(dialog.findViewById(R.id.ok_btn));
+    }
+
+    /** The 话题 sorts: newest published by default, then most answers, then latest answered. */
+    @Test
+    public void topicSortsByAnswers() {
+        Store.User asker = newUser("Quinn");
+        String tag = "s" + System.nanoTime();
+        HelpArea help = HelpArea.of(server);
+        HelpArea.Topic a = help.add(asker.id, 1, "A " + tag, "", "", "");
+        HelpArea.Topic b = help.add(asker.id, 1, "B " + tag, "", "", "");
+        help.add(asker.id, 1, "C " + tag, "", "", "");
+        CommentArea answers = CommentArea.of(server);
+        answers.add(HelpArea.TYPE, a.id, null, asker.id, "一", "", "");
+        answers.add(HelpArea.TYPE, a.id, null, asker.id, "二", "", "");
+        answers.add(HelpArea.TYPE, b.id, null, asker.id, "三", "", "");
+        D5GroupActivity circle = openCircle(newUser("Rex"));
+        click(withText(circle.findViewById(R.id.magic_indicator), "话题"));
+        RecyclerView topics = page(circle, TopicFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> count(topics) >= 3);
+        search(circle, tag);
+        waitUntil(() -> column(topics, R.id.topicTitle).equals(Arrays.asList("C " + tag, "B " + tag, "A " + tag)));
+        sortBy(circle, "最多评价");
+        waitUntil(() -> column(topics, R.id.topicTitle).equals(Arrays.asList("A " + tag, "B " + tag, "C " + tag)));
+        sortBy(circle, "最新评论");
+        waitUntil(() -> column(topics, R.id.topicTitle).equals(Arrays.asList("B " + tag, "A " + tag, "C " + tag)));
     }
 }

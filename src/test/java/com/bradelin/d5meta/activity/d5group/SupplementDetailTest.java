@@ -3,10 +3,12 @@ package com.bradelin.d5meta.activity.d5group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,11 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelin.d5meta.R;
+import com.bradelin.d5meta.activity.PicActivity;
 import com.bradelin.d5meta.activity.d5group.fragment.SupplementFragment;
 import com.bradelin.d5meta.dialog.CommentEditTextDialog;
 import com.bradelin.d5meta.dialog.ShareDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,6 +90,21 @@ public class SupplementDetailTest extends CircleSteps {
         click(link);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.example.com/news/0812", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** A picture item opens the viewer on its address (audio and video items: shared SupplementMediaTest). */
+    @Test
+    public void supplementPictureOpensViewer() {
+        loginToHub(newUser("Hana"));
+        SupplementArea.Supplement pictures = seeded("美图素材：四种纯色背景");
+        SupplementDetailActivity detail = Robolectric.buildActivity(SupplementDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SupplementDetailActivity.class).putExtra("sid", pictures.id)).setup().get();
+        RecyclerView items = detail.binding.tvSupplementContentList;
+        waitUntil(() -> count(items) == 4);
+        click(row(items, 2).findViewById(R.id.itemSupplementImage));
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PicActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList(server.baseUrl() + "files/media-green.png"), viewer.getStringArrayListExtra("urlList"));
     }
 
     /** J24: replies to a comment and to a reply land in the comment's thread; like and dislike switch the counts. */

@@ -31,7 +31,7 @@ public class OrganizeSignTest extends OrganizeSteps {
         ActivitySignFragment signTab = page(detail, ActivitySignFragment.class);
         TextView button = signTab.getView().findViewById(R.id.initiate_activity_btn);
         RecyclerView signs = signTab.getView().findViewById(R.id.recyclerView);
-        waitUntil(() -> button.getText().toString().equals("马上报名"));
+        assertEquals("马上报名", button.getText().toString());
 
         click(button);
         waitUntil(() -> button.getText().toString().equals("取消报名") && signs.getAdapter().getItemCount() == 1);
@@ -43,5 +43,16 @@ public class OrganizeSignTest extends OrganizeSteps {
         waitUntil(() -> button.getText().toString().equals("马上报名") && signs.getAdapter().getItemCount() == 0);
         assertTrue(withText(detail.findViewById(R.id.title_indicator), "报名信息(0)") != null);
         assertTrue(event.signs.isEmpty());
+    }
+
+    /** An event past its sign-up shows its state on the button instead of the sign-up. */
+    @Test
+    public void closedEventShowsItsState() {
+        String title = "夜跑 " + System.nanoTime();
+        ActivityArea.Activity event = ActivityArea.of(server).add(newUser("Olga").id, "运动", "免费", title, "环湖");
+        event.state = 2;
+        OrganizeActivityDetailActivity detail = openEvent(newUser("Mia"), title);
+        TextView button = page(detail, ActivitySignFragment.class).getView().findViewById(R.id.initiate_activity_btn);
+        assertEquals("进行中", button.getText().toString());
     }
 }

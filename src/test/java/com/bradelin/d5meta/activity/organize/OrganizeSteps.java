@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,12 +26,10 @@ import com.bradelin.d5meta.activity.d5group.fragment.OrganizeFragment;
 import com.bradelin.d5meta.activity.event.MessageEvent;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,19 +44,11 @@ import java.util.List;
 import stubserver.Seeds;
 import stubserver.Store;
 
-/** Steps the 组局, 美食 and 随便拍 tests share: opening a tab of D⁵圈, an event, picking images, writing in the comment dialog. */
+/**
+ * Steps the 组局, 美食 and 随便拍 tests share: opening a tab of D⁵圈 or an event, picking images, saving a shown image,
+ * writing in the comment dialog.
+ */
 public abstract class OrganizeSteps extends CircleSteps {
-
-    /**
-     * Screens of earlier tests are never destroyed here, so they would stay on the app's EventBus and answer this
-     * test's events (an event screen re-posts its own sign-up state on 100001): each test starts with a fresh bus.
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Logs the user in, opens D⁵圈 from the hub and taps the tab with the title. */
     public static D5GroupActivity openTab(Store.User user, String title) {
@@ -115,13 +104,6 @@ public abstract class OrganizeSteps extends CircleSteps {
      * the picker, which is how the gallery answers.
      */
     public static void pickImages(View addButton, String... names) {
-        try {
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, SystemClock.elapsedRealtime() - 1000);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         click(addButton);
         Application app = RuntimeEnvironment.getApplication();
         Intent gallery = shadowOf(app).getNextStartedActivity();
@@ -141,7 +123,7 @@ public abstract class OrganizeSteps extends CircleSteps {
             picks.add(media);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picks);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The "+" cell of an AddPictureView. */
