@@ -5,6 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,10 +67,19 @@ public abstract class AppHarness {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        for (Class<?> guard : new Class<?>[]{DoubleUtils.class, ToastUtils.class}) {
-            Field last = guard.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
+        forgetGuards();
+    }
+
+    /** PictureSelector ignores a gallery open or a toast too soon after the last one. */
+    private static void forgetGuards() {
+        try {
+            for (Class<?> guard : new Class<?>[]{DoubleUtils.class, ToastUtils.class}) {
+                Field last = guard.getDeclaredField("lastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, Long.MIN_VALUE / 2);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -142,6 +158,58 @@ public abstract class AppHarness {
             }
         }
         return out;
+    }
+
+    /** The first visible TextView under root whose whole text is text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A small PNG of one colour in the app's files dir, as a picture a person has on the phone. */
+    public static File image(String name, int color) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Picks pictures as a person does: the tap opens PictureSelector's gallery (which cannot run here); the files go to
+     * the result listener the tap left with PictureSelector, as the gallery hands them over on confirm.
+     */
+    public static void pickImages(View tap, File... files) {
+        forgetGuards();
+        click(tap);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), gallery.getComponent().getClassName());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = LocalMedia.create();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        SelectorProviders.getInstance().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T> T notNull(T value) {

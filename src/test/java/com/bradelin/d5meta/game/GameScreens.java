@@ -1,9 +1,5 @@
 package com.bradelin.d5meta.game;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.bradelin.d5meta.AppHarness;
 import com.bradelin.d5meta.activity.NewMainActivity;
 
@@ -17,25 +13,6 @@ public abstract class GameScreens extends AppHarness {
         NewMainActivity hub = loginToHub(user);
         click(hub.getWindow().getDecorView().findViewWithTag("center"));
         return next(Game2048ChooseActivity.class);
-    }
-
-    /** The first visible view under root that shows text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public static Tile[][] board(int[][] rows) {

@@ -1,8 +1,6 @@
 package com.bradelin.d5meta.activity.column;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,25 +25,6 @@ public abstract class ColumnScreens extends AppHarness {
         SpecialColumnHomeActivity home = openHome(user);
         clickRow(home.findViewById(R.id.recyclerViewContent), title);
         return next(SpecialColumnDetailActivity.class);
-    }
-
-    /** The first visible view under root whose text is text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits until the list shows a row with the text, and clicks that row. */

@@ -3,11 +3,8 @@ package com.bradelin.d5meta.activity.organize;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentResolver;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,8 +21,6 @@ import com.bradelin.d5meta.activity.d5group.CircleSteps;
 import com.bradelin.d5meta.activity.d5group.D5GroupActivity;
 import com.bradelin.d5meta.activity.d5group.fragment.OrganizeFragment;
 import com.bradelin.d5meta.activity.event.MessageEvent;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +33,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Seeds;
@@ -104,26 +98,16 @@ public abstract class OrganizeSteps extends CircleSteps {
      * the picker, which is how the gallery answers.
      */
     public static void pickImages(View addButton, String... names) {
-        click(addButton);
-        Application app = RuntimeEnvironment.getApplication();
-        Intent gallery = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", gallery.getComponent().getClassName());
-        ArrayList<LocalMedia> picks = new ArrayList<>();
-        for (String name : names) {
-            File file = new File(app.getFilesDir(), name);
+        File[] files = new File[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = new File(RuntimeEnvironment.getApplication().getFilesDir(), names[i]);
             try (InputStream in = Seeds.class.getResourceAsStream("media/red.png")) {
-                Files.write(file.toPath(), in.readAllBytes());
+                Files.write(files[i].toPath(), in.readAllBytes());
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            LocalMedia media = LocalMedia.create();
-            media.setPath(file.getAbsolutePath());
-            media.setRealPath(file.getAbsolutePath());
-            media.setMimeType("image/png");
-            picks.add(media);
         }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picks);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickImages(addButton, files);
     }
 
     /** The "+" cell of an AddPictureView. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,24 +67,6 @@ public abstract class AccountSteps extends AppHarness {
         waitUntil(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent[0]).setup();
-    }
-
-    /** The first visible TextView under root that shows exactly text. */
-    public static TextView withText(View root, String text) {
-        if (root.getVisibility() == View.VISIBLE) {
-            if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-                return (TextView) root;
-            }
-            if (root instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                    TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the row that shows text. */
