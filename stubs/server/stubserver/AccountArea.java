@@ -9,15 +9,12 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 public class AccountArea {
-    private static final Map<StubServer, AccountArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final Store store;
     private final Random random = new Random();
     private final JsonObject dict;
@@ -25,7 +22,7 @@ public class AccountArea {
     public final Map<String, Object> latestApp = new LinkedHashMap<>();
 
     AccountArea(StubServer server) {
-        AREAS.put(server, this);
+        server.keep(this);
         store = server.store;
         dict = JsonParser.parseReader(new InputStreamReader(AccountArea.class.getResourceAsStream("dict.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         latestApp.put("version", "1.1.2");
@@ -45,9 +42,7 @@ public class AccountArea {
 
     /** The account area of a server (tests set latestApp through it). */
     public static AccountArea of(StubServer server) {
-        AccountArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("AccountArea is not registered");
-        return area;
+        return server.area(AccountArea.class);
     }
 
     /** Issues a code for the phone; the phone gets it as a log line of the server. */

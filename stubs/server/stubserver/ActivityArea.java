@@ -14,7 +14,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -23,7 +22,6 @@ public class ActivityArea {
     public static final int TYPE = 1;
     /** State of an activity still taking sign-ups. */
     public static final int SIGNING = 1;
-    private static final Map<StubServer, ActivityArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final StubServer server;
     private final Store store;
     /** The category values from dict.json's activity_category. */
@@ -58,7 +56,7 @@ public class ActivityArea {
     ActivityArea(StubServer server) {
         this.server = server;
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         JsonElement dict = JsonParser.parseReader(Seeds.data("dict.json")).getAsJsonObject().get("activity_category");
         for (JsonElement e : dict.getAsJsonArray()) categories.add(e.getAsJsonObject().get("value").getAsString());
         ComplaintArea.of(server).accept("1", activities::containsKey);
@@ -73,9 +71,7 @@ public class ActivityArea {
 
     /** The activity area of a server. */
     public static ActivityArea of(StubServer server) {
-        ActivityArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("ActivityArea is not registered");
-        return area;
+        return server.area(ActivityArea.class);
     }
 
     private Activity activity(int id) {

@@ -5,16 +5,13 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.IntPredicate;
 
 public class CollectArea {
-    private static final Map<StubServer, CollectArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** Collects by "type:targetId": user id to the order in which it was collected. */
     private final Map<String, Map<Integer, Integer>> collects = new ConcurrentHashMap<>();
     private final AtomicInteger order = new AtomicInteger();
@@ -22,15 +19,13 @@ public class CollectArea {
     private final Map<Integer, IntPredicate> targets = new ConcurrentHashMap<>();
 
     CollectArea(StubServer server) {
-        AREAS.put(server, this);
+        server.keep(this);
         server.on("POST", "collection", this::collection);
     }
 
     /** The collect area of a server (it is registered before the areas that use it). */
     public static CollectArea of(StubServer server) {
-        CollectArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("CollectArea is not registered");
-        return area;
+        return server.area(CollectArea.class);
     }
 
     /** Lets POST collection take this type; exists tells whether a target id is there to collect. */

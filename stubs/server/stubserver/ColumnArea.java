@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -21,12 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ColumnArea {
-    private static final Map<StubServer, ColumnArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The comment, like and collect type of special columns. */
     public static final int TYPE = 11;
     /** The reward module of special columns (moduleId of award/* and v1/pay). */
@@ -92,7 +89,7 @@ public class ColumnArea {
 
     ColumnArea(StubServer server) {
         this.server = server;
-        AREAS.put(server, this);
+        server.keep(this);
         Store store = server.store;
         List<Owner> seeds = StubServer.GSON.fromJson(Seeds.data("columns.json"), new TypeToken<List<Owner>>() {}.getType());
         for (Owner o : seeds) {
@@ -122,9 +119,7 @@ public class ColumnArea {
 
     /** The special-column area of a server. */
     public static ColumnArea of(StubServer server) {
-        ColumnArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("ColumnArea is not registered");
-        return area;
+        return server.area(ColumnArea.class);
     }
 
     /** The app user of an owner (made once; it cannot log in: its password is random). */

@@ -6,16 +6,13 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class CommentArea {
-    private static final Map<StubServer, CommentArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final Store store;
     private final Map<Integer, Comment> comments = new ConcurrentHashMap<>();
     /** Like states by "type:relaId": user id to 1 (like, useful) or 2 (dislike, useless). */
@@ -38,7 +35,7 @@ public class CommentArea {
 
     CommentArea(StubServer server) {
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         server.on("GET", "comment/list", this::list);
         server.on("POST", "comment", this::comment);
         server.on("POST", "likeDislike/likeDislike", this::likeDislike);
@@ -46,9 +43,7 @@ public class CommentArea {
 
     /** The comment area of a server (it is registered before the areas that use it). */
     public static CommentArea of(StubServer server) {
-        CommentArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("CommentArea is not registered");
-        return area;
+        return server.area(CommentArea.class);
     }
 
     private Object list(Req req) {

@@ -7,16 +7,13 @@ package stubserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.IntPredicate;
 
 public class ComplaintArea {
-    private static final Map<StubServer, ComplaintArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private static final List<String> TYPES = Arrays.asList("1", "4", "6", "9");
     private final Store store;
     /** Every complaint received, oldest first. */
@@ -39,15 +36,13 @@ public class ComplaintArea {
 
     ComplaintArea(StubServer server) {
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         server.on("POST", "complaint/complaint", this::complaint);
     }
 
     /** The complaint area of a server (it is registered before the areas that use it). */
     public static ComplaintArea of(StubServer server) {
-        ComplaintArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("ComplaintArea is not registered");
-        return area;
+        return server.area(ComplaintArea.class);
     }
 
     /** Makes complaints of this cpType name a thing that exists (cpId tested with exists). */

@@ -6,19 +6,16 @@ package stubserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameArea {
     /** Points one step back costs. */
     public static final int BACK_STEP_COST = 5;
-    private static final Map<StubServer, GameArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final Store store;
     /** Every uploaded score, oldest first. */
     public final List<Score> scores = new CopyOnWriteArrayList<>();
@@ -35,7 +32,7 @@ public class GameArea {
     }
 
     GameArea(StubServer server) {
-        AREAS.put(server, this);
+        server.keep(this);
         store = server.store;
         server.on("POST", "game/score", this::upload);
         server.on("GET", "game/rank", this::rank);
@@ -44,9 +41,7 @@ public class GameArea {
 
     /** The game area of a server. */
     public static GameArea of(StubServer server) {
-        GameArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("GameArea is not registered");
-        return area;
+        return server.area(GameArea.class);
     }
 
     private static String today() {

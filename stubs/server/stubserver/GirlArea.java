@@ -6,12 +6,10 @@ package stubserver;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class GirlArea {
@@ -19,7 +17,6 @@ public class GirlArea {
     public static final int TYPE = 9;
     /** The prefix the app puts before an uploaded URL. */
     private static final String MEDIA_PREFIX = "https://media.example/";
-    private static final Map<StubServer, GirlArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final StubServer server;
     private final Store store;
     public final Map<Integer, Image> images = new ConcurrentHashMap<>();
@@ -35,7 +32,7 @@ public class GirlArea {
     GirlArea(StubServer server) {
         this.server = server;
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         server.on("GET", "girl/image/list", this::list);
         server.on("GET", "user/girl/list", this::userList);
         server.on("POST", "girl", this::post);
@@ -44,9 +41,7 @@ public class GirlArea {
 
     /** The girl image area of a server. */
     public static GirlArea of(StubServer server) {
-        GirlArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("GirlArea is not registered");
-        return area;
+        return server.area(GirlArea.class);
     }
 
     /** keyword matches the author's nick name; sortType 0/1 newest, 2 oldest, 5 most likes. */

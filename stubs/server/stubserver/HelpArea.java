@@ -5,16 +5,13 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class HelpArea {
-    private static final Map<StubServer, HelpArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The comment and like type of answers, and the collect type of topics. */
     public static final int TYPE = 6;
     private final StubServer server;
@@ -36,7 +33,7 @@ public class HelpArea {
     HelpArea(StubServer server) {
         this.server = server;
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         ComplaintArea.of(server).accept("6", topics::containsKey);
         server.on("GET", "help/list", this::list);
         server.on("POST", "help", this::publish);
@@ -51,9 +48,7 @@ public class HelpArea {
 
     /** The help area of a server. */
     public static HelpArea of(StubServer server) {
-        HelpArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("HelpArea is not registered");
-        return area;
+        return server.area(HelpArea.class);
     }
 
     private Topic topic(int id) {

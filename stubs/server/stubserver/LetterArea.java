@@ -4,17 +4,14 @@
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LetterArea {
-    private static final Map<StubServer, LetterArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final Store store;
     /** Every letter, oldest first. */
     public final List<Letter> letters = new CopyOnWriteArrayList<>();
@@ -45,7 +42,7 @@ public class LetterArea {
 
     LetterArea(StubServer server) {
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         store.unread = uid -> {
             int n = 0;
             for (Letter l : letters) if (l.recUid == uid && !l.read && l.visibleTo(uid)) n++;
@@ -59,9 +56,7 @@ public class LetterArea {
 
     /** The letters area of a server. */
     public static LetterArea of(StubServer server) {
-        LetterArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("LetterArea is not registered");
-        return area;
+        return server.area(LetterArea.class);
     }
 
     private Object send(Req req) {

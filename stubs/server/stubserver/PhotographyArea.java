@@ -8,12 +8,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -22,7 +20,6 @@ public class PhotographyArea {
     public static final int LIKE_TYPE = 8;
     /** The comment type of photography images. */
     public static final int COMMENT_TYPE = 10;
-    private static final Map<StubServer, PhotographyArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     private final StubServer server;
     private final Store store;
     public final Map<Integer, Post> posts = new ConcurrentHashMap<>();
@@ -45,7 +42,7 @@ public class PhotographyArea {
     PhotographyArea(StubServer server) {
         this.server = server;
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         server.on("GET", "photography/list", this::list);
         server.on("GET", "user/photography/list", this::userList);
         server.on("GET", "photography/image/list", this::imageList);
@@ -55,9 +52,7 @@ public class PhotographyArea {
 
     /** The photography area of a server. */
     public static PhotographyArea of(StubServer server) {
-        PhotographyArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("PhotographyArea is not registered");
-        return area;
+        return server.area(PhotographyArea.class);
     }
 
     /** keyword matches a caption or the author's nick name; sortType 0/1 newest, 2 oldest, 5 most likes. */

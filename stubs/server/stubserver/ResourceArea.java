@@ -19,11 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ResourceArea {
-    private static final Map<StubServer, ResourceArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The collect type of resources in CollectArea. */
     public static final int COLLECT_TYPE = 4;
     /** The like type of resource addresses in CommentArea. */
@@ -72,7 +70,7 @@ public class ResourceArea {
     ResourceArea(StubServer server) {
         this.server = server;
         store = server.store;
-        AREAS.put(server, this);
+        server.keep(this);
         JsonObject dict = JsonParser.parseReader(Seeds.data("dict.json")).getAsJsonObject();
         for (JsonElement e : dict.getAsJsonArray("resource_address_type")) {
             addressTypes.put(e.getAsJsonObject().get("value").getAsString(), e.getAsJsonObject().get("label").getAsString());
@@ -105,9 +103,7 @@ public class ResourceArea {
 
     /** The resource area of a server. */
     public static ResourceArea of(StubServer server) {
-        ResourceArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("ResourceArea is not registered");
-        return area;
+        return server.area(ResourceArea.class);
     }
 
     private Resource resource(int id) {

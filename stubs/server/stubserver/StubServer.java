@@ -93,6 +93,7 @@ public class StubServer {
     }
 
     public final Store store = new Store();
+    private final Map<Class<?>, Object> areas = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
     private String baseUrl;
@@ -113,6 +114,17 @@ public class StubServer {
         new HelpArea(this);
         new SupplementArea(this);
         new ColumnArea(this);
+    }
+
+    /** Keeps an area, so that other areas and tests find it with {@link #area}. */
+    void keep(Object area) {
+        areas.put(area.getClass(), area);
+    }
+
+    public <T> T area(Class<T> type) {
+        T area = type.cast(areas.get(type));
+        if (area == null) throw new IllegalStateException(type.getSimpleName() + " is not registered");
+        return area;
     }
 
     /** Registers a path that needs a valid token. */

@@ -12,11 +12,9 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class SupplementArea {
-    private static final Map<StubServer, SupplementArea> AREAS = Collections.synchronizedMap(new WeakHashMap<>());
     /** The comment, like and collect type of supplements. */
     public static final int TYPE = 7;
     private final StubServer server;
@@ -42,7 +40,7 @@ public class SupplementArea {
 
     SupplementArea(StubServer server) {
         this.server = server;
-        AREAS.put(server, this);
+        server.keep(this);
         List<Supplement> seeds = StubServer.GSON.fromJson(Seeds.data("supplements.json"), new TypeToken<List<Supplement>>() {}.getType());
         for (Supplement s : seeds) {
             s.id = server.store.nextId();
@@ -60,9 +58,7 @@ public class SupplementArea {
 
     /** The supplement area of a server. */
     public static SupplementArea of(StubServer server) {
-        SupplementArea area = AREAS.get(server);
-        if (area == null) throw new IllegalStateException("SupplementArea is not registered");
-        return area;
+        return server.area(SupplementArea.class);
     }
 
     private Supplement supplement(int id) {
