@@ -1,6 +1,7 @@
 package com.bradelin.d5meta.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -48,5 +49,32 @@ public class RegisterTest extends AccountSteps {
         loginToHub(user);
         assertEquals(String.valueOf(user.id), MMKVUtil.getString("userID"));
         assertEquals("Dora", D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue().getNickName());
+    }
+
+    /** What the server refuses, or a server that cannot be reached, is told to the user, who stays on the screen. */
+    @Test
+    public void aTakenAccountOrAnUnreachableServerIsToldAndTheScreenStays() throws Exception {
+        Store.User taken = newUser("Eve");
+        LoginActivity login = launch().get();
+        click(login.findViewById(R.id.tv_register_button));
+        RegisterActivity register = next(RegisterActivity.class);
+        View root = register.getWindow().getDecorView();
+        TextView next = register.findViewById(R.id.tv_next_button);
+        type(root, R.id.et_count_input, taken.account);
+        type(root, R.id.et_nick_name_input, "Eve2");
+        type(root, R.id.et_nick_phone_input, "13700002222");
+        click(next);
+        type(root, R.id.et_password_input, "pass1234");
+        type(root, R.id.et_sure_password_input, "pass1234");
+        click(next);
+        waitUntil(() -> "账号已存在".equals(toast()));
+
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            MMKVUtil.putString("BASE_URL", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        type(root, R.id.et_count_input, "n" + System.nanoTime());
+        click(next);
+        waitUntil(() -> "网络连接失败，请检查网络".equals(toast()));
+        assertFalse(register.isFinishing());
     }
 }
