@@ -125,11 +125,7 @@ public class ActivityArea {
         for (int uid : uids) {
             Store.User u = store.users.get(uid);
             if (u == null) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("uid", u.id);
-            m.put("nickName", u.nickName);
-            m.put("headImg", u.headImg);
-            out.add(m);
+            out.add(Store.brief(u));
         }
         return out;
     }

@@ -279,11 +279,7 @@ public class ColumnArea {
         for (int uid : seen) {
             Store.User u = server.store.users.get(uid);
             if (u == null) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("uid", u.id);
-            m.put("nickName", u.nickName);
-            m.put("headImg", u.headImg);
-            out.add(m);
+            out.add(Store.brief(u));
         }
         return out;
     }

@@ -124,6 +124,15 @@ public class Store {
         return v;
     }
 
+    /** A user as lists of people show one: uid, nickName, headImg. */
+    public static Map<String, Object> brief(User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", u.id);
+        m.put("nickName", u.nickName);
+        m.put("headImg", u.headImg);
+        return m;
+    }
+
     /** Keeps an uploaded file and returns its key under files/. */
     public String keep(Upload file) {
         String ext = file.name.contains(".") ? file.name.substring(file.name.lastIndexOf('.')) : "";

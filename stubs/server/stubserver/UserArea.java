@@ -83,11 +83,7 @@ public class UserArea {
         for (String edge : req.page(edges)) {
             Store.User u = store.users.get(Integer.parseInt(edge.substring(prefix.length())));
             if (u == null) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("uid", u.id);
-            m.put("nickName", u.nickName);
-            m.put("headImg", u.headImg);
-            out.add(m);
+            out.add(Store.brief(u));
         }
         return out;
     }

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bradelin.d5meta.activity.NewMainActivity;
 import com.bradelin.d5meta.activity.user.LoginActivity;
 import com.bradelin.d5meta.utils.ActivityStack;
@@ -210,6 +212,18 @@ public abstract class AppHarness {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         SelectorProviders.getInstance().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row the list shows at the position, brought on screen and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
     }
 
     public static <T> T notNull(T value) {

@@ -1,11 +1,9 @@
 package com.bradelin.d5meta.activity.d5group;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,18 +24,6 @@ public abstract class CircleSteps extends AppHarness {
         NewMainActivity hub = loginToHub(user);
         click(hub.binding.lyD5Circle);
         return next(D5GroupActivity.class);
-    }
-
-    /** The row the list shows at the position, brought on screen and laid out. */
-    public static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
     }
 
     /** How many rows the list holds (none before it has an adapter). */
