@@ -41,8 +41,10 @@ import okhttp3.ResponseBody;
  * <li>get/delete send params as the query string; post/put as a JSON object body; postList sends
  * a JSON array as given; upLoadFile a multipart form with one "file" part per path, in order.</li>
  * <li>The stored MMKV "token" goes in the "token" request header.</li>
- * <li>The body is parsed into the listener's entityClass. onSucceed gets it whatever its code;
- * no connection, a non-2xx status or an unreadable body go to onFailed.</li>
+ * <li>The body is parsed into the listener's entityClass. onSucceed gets it whatever its code,
+ * except a logout code (-90000 to -90003), which the app's interceptor has already acted on: that
+ * answer reaches no listener. No connection, a non-2xx status or an unreadable body go to
+ * onFailed.</li>
  * </ul>
  */
 public final class HttpClient {
@@ -238,9 +240,16 @@ public final class HttpClient {
                 fail(listener, entityClass, "数据解析失败");
                 return;
             }
+            if (result instanceof BaseResultBean && isLogoutCode(((BaseResultBean) result).getCode())) {
+                return;
+            }
             T finalResult = result;
             new Handler(Looper.getMainLooper()).post(() -> listener.onSucceed(finalResult));
         });
+    }
+
+    private static boolean isLogoutCode(int code) {
+        return code <= -90000 && code >= -90003;
     }
 
     @SuppressWarnings("unchecked")

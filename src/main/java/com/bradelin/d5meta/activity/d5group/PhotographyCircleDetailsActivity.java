@@ -175,6 +175,7 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
                     imageList.remove(imageData);
                     // Tells the calling screen that the image list changed.
                     setResult(ResultConstant.CASUAL_CODE);
+                    detailAdapter.notifyDataSetChanged();
                     if (imageList.size() > 0) {
                         // Keeps the same index, which now shows the next image, only while
                         // imagePosition is below the new last index; otherwise wraps to 0.
@@ -191,7 +192,6 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
                         // and the size check keeps setDate off the empty list.
                         finish();
                     }
-                    detailAdapter.notifyDataSetChanged();
                     // Called directly because ViewPager does not fire onPageSelected when
                     // setCurrentItem keeps the same index.
                     if (imageList.size() > 0)

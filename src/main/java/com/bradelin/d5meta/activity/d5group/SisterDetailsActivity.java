@@ -145,6 +145,7 @@ public class SisterDetailsActivity extends BaseActivity<ActivitySisterDetailsBin
                     // Flags the result with SISTER_CODE as soon as any deletion succeeds, even if
                     // the screen then closes.
                     setResult(ResultConstant.SISTER_CODE);
+                    detailAdapter.notifyDataSetChanged();
                     if (imageList.size()>0) {
                         // Keeps the same index, which now shows the image that followed the
                         // deleted one. Otherwise it jumps back to the first page. Example: 5
@@ -161,7 +162,6 @@ public class SisterDetailsActivity extends BaseActivity<ActivitySisterDetailsBin
                         finish();
                         return;
                     }
-                    detailAdapter.notifyDataSetChanged();
                     setDate();
                 } else {
                     ToastUtil.s(result.getDesc());

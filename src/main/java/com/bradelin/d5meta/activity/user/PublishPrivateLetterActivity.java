@@ -95,7 +95,7 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
             }else if(!StringUtil.isEmpty(filePath)){
                 uploadvoice();
             }else{
-                if (localStrList.size() < 1 && StringUtil.isEmpty(filePath)) {
+                if (StringUtil.isEmpty(binding.etEvaluation.getText().toString())) {
                     ToastUtil.s("请输入发送内容");
                     return;
                 }

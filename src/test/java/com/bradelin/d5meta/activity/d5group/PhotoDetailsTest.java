@@ -44,7 +44,7 @@ public class PhotoDetailsTest extends OrganizeSteps {
         return details;
     }
 
-    /** J48: on one's own post one likes an image, comments on it, shares and saves it, and deletes it. */
+    /** J48: on one's own post one likes an image, comments on it, shares and saves it, and deletes the later one. */
     @Test
     public void likeCommentShareSaveAndDeleteOwn() {
         String nick = "Pat" + System.nanoTime();
@@ -73,12 +73,14 @@ public class PhotoDetailsTest extends OrganizeSteps {
         assertEquals("您还未安装微信客户端", toast());
         saveImage(pager);
 
+        // The later page is deleted: the pager moves back to the one left.
+        pager.setCurrentItem(1);
         click(details.findViewById(R.id.tv_img_delete));
         confirm();
         waitUntil(() -> ((TextView) details.findViewById(R.id.deauty_circle_name)).getText().toString().equals("1/1"));
-        assertEquals("第二张", ((TextView) details.findViewById(R.id.circleContent)).getText().toString());
+        assertEquals("第一张", ((TextView) details.findViewById(R.id.circleContent)).getText().toString());
         assertEquals(1, post.images.size());
-        assertEquals("第二张", post.images.get(0).content);
+        assertEquals("第一张", post.images.get(0).content);
         finishTo(circle, details);
         RecyclerView feed = page(circle, CasualFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> texts(row(feed, 0)).contains("1张"));

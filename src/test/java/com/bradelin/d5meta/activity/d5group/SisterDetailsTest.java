@@ -2,6 +2,7 @@ package com.bradelin.d5meta.activity.d5group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class SisterDetailsTest extends OrganizeSteps {
         return next(SisterDetailsActivity.class);
     }
 
-    /** J45: in the image pager one likes an image, shares it, saves it, and deletes one's own; the feed then reloads. */
+    /** J45: in the image pager one likes an image, shares it, saves it, and deletes one's own on a later page; the feed then reloads. */
     @Test
     public void likeShareSaveAndDeleteOwn() {
         String nick = "Mei" + System.nanoTime();
@@ -57,11 +58,14 @@ public class SisterDetailsTest extends OrganizeSteps {
         assertEquals("您还未安装微信客户端", toast());
         saveImage(pager);
 
+        // The later page is deleted: the pager moves back to the one left.
+        pager.setCurrentItem(1);
         click(details.findViewById(R.id.tv_img_delete));
         confirm();
         TextView counter = details.findViewById(R.id.deauty_circle_name);
         waitUntil(() -> counter.getText().toString().equals("1/1"));
-        assertFalse(GirlArea.of(server).images.containsKey(posted.get(1).id));
+        assertFalse(GirlArea.of(server).images.containsKey(posted.get(0).id));
+        assertTrue(GirlArea.of(server).images.containsKey(posted.get(1).id));
         finishTo(circle, details);
         RecyclerView feed = page(circle, SisterFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> feed.getAdapter().getItemCount() == 1);

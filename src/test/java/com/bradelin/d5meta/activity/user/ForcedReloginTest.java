@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.TextUtils;
 
+import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.NewMainActivity;
+import com.bradelin.d5meta.activity.resource.ResourceActivity;
 import com.common.lib.http.util.MMKVUtil;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.Store;
 
 public class ForcedReloginTest extends AccountSteps {
-    private static final String DEAD = "登录失效，请重新登录";
+    private static final String DEAD = "登录已失效，请重新登录";
 
     @Test
     public void aRevokedSessionSendsTheUserBackToLoginOnce() {
@@ -31,9 +33,25 @@ public class ForcedReloginTest extends AccountSteps {
         next(LoginActivity.class);
         assertTrue(TextUtils.isEmpty(MMKVUtil.getString("token")));
         assertTrue(hub.get().isFinishing());
-        // Both answers are handled (each shows the server's refusal) and led to one login screen, not one each.
-        waitUntil(() -> toasts(DEAD) == 2);
+        // Both answers led to one login screen, not one each.
+        waitUntil(() -> toasts(DEAD) == 1);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void listsRefusedForAnEndedSessionReachNoListener() {
+        Store.User user = newUser("Ida");
+        ActivityController<NewMainActivity> hub = hubOf(user);
+        server.store.tokens.remove(MMKVUtil.getString("token"));
+
+        // Each tab of 资源 asks resource/list; the refusals must not reach the list, which would read a null result.
+        click(hub.get().findViewById(R.id.ly_resources_tab));
+        ResourceActivity resources = next(ResourceActivity.class);
+        next(LoginActivity.class);
+        long late = System.nanoTime() + 1_000_000_000L;
+        waitUntil(() -> System.nanoTime() > late);
+        assertTrue(resources.isFinishing());
+        assertTrue(TextUtils.isEmpty(MMKVUtil.getString("token")));
     }
 
     private static long toasts(String text) {

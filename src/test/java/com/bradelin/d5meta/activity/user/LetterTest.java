@@ -127,7 +127,7 @@ public class LetterTest extends UserSteps {
     }
 
     @Test
-    public void replyFromTheConversationNeedsAPictureOrVoiceAndThenShowsInIt() throws Exception {
+    public void replyFromTheConversationNeedsSomeContentAndThenShowsInIt() {
         Store.User partner = newUser("Asker");
         Store.User me = newUser("Replier");
         letter(partner, me, "能发张海报吗", "");
@@ -144,15 +144,15 @@ public class LetterTest extends UserSteps {
         click(chat.binding.replybtn);
         PublishPrivateLetterActivity publish = next(PublishPrivateLetterActivity.class);
         int before = LetterArea.of(server).letters.size();
-        publish.binding.etEvaluation.setText("好的");
         click(publish.binding.submitBtn);
         assertEquals("请输入发送内容", toast());
         assertFalse(publish.isFinishing());
         assertEquals(before, LetterArea.of(server).letters.size());
 
-        pickImages(withText(publish.binding.addPicture, "+"), image("poster.png", Color.RED));
+        publish.binding.etEvaluation.setText("好的");
         click(publish.binding.submitBtn);
         waitUntil(publish::isFinishing);
+        assertEquals("已发送!", toast());
         shadowOf(chat).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), null);
         waitUntil(() -> rows(chat.binding.recyclerView) == 2);
         assertTrue(texts(row(chat.binding.recyclerView, 0)).contains("好的"));
