@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,14 +12,17 @@ import com.bradelin.d5meta.AppHarness;
 import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.event.PaySuccessMsg;
 import com.bradelin.d5meta.activity.user.IntegralActivity;
+import com.bradelin.d5meta.activity.user.UserSteps;
+import com.bradelin.d5meta.wxapi.WXPayEntryActivity;
 import com.common.lib.http.util.MMKVUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -37,12 +39,10 @@ public class ScoreShopBridgeTest extends AppHarness {
     private DWebView web;
     private DWebView.Bridge bridge;
 
-    /** Logs in and opens the shop from 积分详情's 使用积分 button, as the Mine screen's 积分 row leads there. */
+    /** Logs in and opens the shop from the hub: 我的, then 我的积分, then its 使用积分 button. */
     private D5H5JsbrjeActivity openShop(Store.User user) {
-        loginToHub(user);
-        IntegralActivity integral = Robolectric.buildActivity(IntegralActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntegralActivity.class)).setup().get();
-        click(integral.binding.mbUseIntegral);
+        UserSteps.clickText(UserSteps.openMine(user).getWindow().getDecorView(), "我的积分");
+        click(next(IntegralActivity.class).binding.mbUseIntegral);
         D5H5JsbrjeActivity shop = next(D5H5JsbrjeActivity.class);
         web = (DWebView) shop.binding.flLayout.getChildAt(0);
         bridge = (DWebView.Bridge) shadowOf(web).getJavascriptInterface("_dsbridge");
@@ -120,8 +120,14 @@ public class ScoreShopBridgeTest extends AppHarness {
         assertEquals("您还未安装微信客户端", toast());
         assertEquals(before, shadowOf(web).getLastEvaluatedJavascript());
 
-        // WeChat's answer (here: the user gave up) reaches the page's callback, once.
-        EventBus.getDefault().post(new PaySuccessMsg(-2, "用户取消"));
+        // WeChat's answer (here: the user gave up) comes to its callback screen and reaches the page's callback, once.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        cancelled.errStr = "用户取消";
+        // Only WeChat's own signed app gets past the SDK's handleIntent, so the answer is handed to onResp.
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(cancelled);
+        assertTrue(entry.isFinishing());
         Object[] d = lastDelivery();
         assertEquals("pay1", d[0]);
         JSONObject result = new JSONObject(((JSONObject) d[1]).getString("data"));
