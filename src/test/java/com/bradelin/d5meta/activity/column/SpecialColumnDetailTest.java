@@ -55,5 +55,7 @@ public class SpecialColumnDetailTest extends ColumnScreens {
         ((TextView) input.findViewById(R.id.edit_text)).setText("同意");
         click(input.findViewById(R.id.send_btn));
         waitUntil(() -> withText(comments, "Reader:同意") != null);
+        // The reply clears the write-comment box; its label stays.
+        assertEquals("写评论...", String.valueOf(((TextView) detail.findViewById(R.id.tvWriteComment)).getHint()));
     }
 }
