@@ -89,7 +89,7 @@ public class DiscardMainActivity extends BaseActivity<ActivityDiscardMainBinding
         binding.rlGroup.setOnClickListener(v -> {
             setRadioButtonStyle(2);
         });
-        binding.rbLook.setOnClickListener(v -> {
+        binding.rlLook.setOnClickListener(v -> {
             setRadioButtonStyle(3);
         });
     }
@@ -145,26 +145,26 @@ public class DiscardMainActivity extends BaseActivity<ActivityDiscardMainBinding
             //设置banner点击事件
             binding.banner.setOnBannerListener((object, position) -> {
             });
+            //banner的页面切换监听
+            binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
         } else {
             mBannerImageAdapter.notifyDataSetChanged();
         }
-        //banner的页面切换监听
-        binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
     }
 
     private void setHotActivity(List<Home.Activity> data) {
