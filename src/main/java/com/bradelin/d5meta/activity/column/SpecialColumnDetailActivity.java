@@ -284,18 +284,25 @@ public class SpecialColumnDetailActivity extends BaseActivity<ActivitySpecialCol
             @Override
             public void onScrollChange(@NonNull NestedScrollView view, int scrollX, int scrollYWord, int oldScrollXWord, int oldScrollYWord) {
                 // Only one delayed check is queued at a time: the flag is set here and cleared
-                // only in the else branch below. scrollY and the expression it is compared with
-                // both come from this same scroll event.
+                // only in the else branch below. scrollY holds the last seen position and is
+                // compared with the view's current position.
                 if (!scrollHasBeenChecked) {
                     scrollHasBeenChecked = true;
-                    int scrollY = scrollYWord - oldScrollYWord;
+                    final int[] scrollY = {scrollYWord};
+                    final Handler handler = new Handler(Looper.getMainLooper());
                     // The 250 ms delay lets a run of scroll events pass before Glide is paused or
                     // resumed.
-                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (scrollY == scrollYWord - oldScrollYWord) {
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            int currentY = view.getScrollY();
+                            if (scrollY[0] != currentY) {
                                 Glide.with(SpecialColumnDetailActivity.this).pauseRequests();
+                                scrollY[0] = currentY;
+                                handler.postDelayed(this, 250);
                             } else {
                                 Glide.with(SpecialColumnDetailActivity.this).resumeRequests();
                                 scrollHasBeenChecked = false;
@@ -353,12 +360,9 @@ public class SpecialColumnDetailActivity extends BaseActivity<ActivitySpecialCol
                     binding.beautyAwesome.setText(String.valueOf(data.getResult().getLookerCount()));
                     binding.circleCommentCount.setText(String.valueOf(data.getResult().getCommentNum()));
                     binding.tvSupplementCommentCount.setText(String.format("评论(共%s条)", data.getResult().getCommentNum()));
-                    // The owner request and both award lists are started only after the detail
-                    // itself loads successfully.
+                    // The owner request is started only after the detail itself loads
+                    // successfully; both award lists follow once the owner id is known.
                     getOwnerDetail(data.getResult().getOwnerId());
-                    //获取收益
-                    getIntegralUserList();
-                    getMoneyUserList();
                 }
             }
         });
@@ -391,6 +395,9 @@ public class SpecialColumnDetailActivity extends BaseActivity<ActivitySpecialCol
                     // specialOwnerId stays -1 until this reply arrives. integralPay refuses to
                     // send while it is negative.
                     specialOwnerId = data.getResult().getuId();
+                    //获取收益
+                    getIntegralUserList();
+                    getMoneyUserList();
                     binding.ownerHeadImage.setUserData(-1, data.getResult().getName(), data.getResult().getLogo(), 40, 0, 0);
                     binding.ownerShortDesc.setText(data.getResult().getShortDesc());
                     binding.ownerDetailDesc.setText(data.getResult().getDetailDesc());
