@@ -49,6 +49,7 @@ public class SpecialColumnHomeActivity extends BaseActivity<ActivitySpecialColum
     private List<SpecialColumnOwnerListResult.ResultDTO> ownerList = new ArrayList<>();
     private int pageNo = 1;
     private int pageSize = 20;
+    private int dataRequestSerial = 0;
     private List<SpecialColumnResult.ResultDTO> resourseList = new ArrayList<>();
 
     @Override
@@ -167,9 +168,14 @@ public class SpecialColumnHomeActivity extends BaseActivity<ActivitySpecialColum
         // Unlike the banner and owner requests, this one follows pageNo for paging.
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
+        final int serial = ++dataRequestSerial;
         HttpClient.get(ApiUrl.GET_SPECIAL_COLUMN_LIST, params, new SimpleHttpListener<SpecialColumnResult>() {
             @Override
             public void onSucceed(SpecialColumnResult result) {
+                // Only the latest list request applies; older responses are ignored.
+                if (serial != dataRequestSerial) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNo == 1) {
                     resourseList.clear();
