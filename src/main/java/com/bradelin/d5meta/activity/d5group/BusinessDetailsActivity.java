@@ -88,6 +88,9 @@ public class BusinessDetailsActivity extends BaseActivity<ActivityBusinessDetail
         binding.mbScreen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (resultDTO == null) {
+                    return;
+                }
                 Intent intent = new Intent(BusinessDetailsActivity.this, PrivateLetterDetailActivity.class);
                 intent.putExtra("targetUid", resultDTO.getUid());
                 intent.putExtra("headImage", resultDTO.getHeadImg());
@@ -175,9 +178,9 @@ public class BusinessDetailsActivity extends BaseActivity<ActivityBusinessDetail
     private void setOnclick(String key, String content) {
         // Any label other than "复制" dials.
         if (key.equals("复制")) {
-            StringUtil.copyString(this, content);
+            StringUtil.copyString(this, content.substring(content.indexOf("_") + 1));
         } else {
-            callPhone(content);
+            callPhone(content.substring(content.indexOf("_") + 1));
         }
     }
 
@@ -199,6 +202,9 @@ public class BusinessDetailsActivity extends BaseActivity<ActivityBusinessDetail
     private void shareDialog() {
 
         // Title and content are taken on the first share only; the dialog is reused afterwards.
+        if (resultDTO == null) {
+            return;
+        }
         if (shareDialog == null) {
             shareDialog = new ShareDialog(this, "", resultDTO.getTitle(), resultDTO.getContent(), null);
         }
