@@ -138,6 +138,7 @@ public class D5GroupActivity extends BaseActivity<ActivityD5GroupBinding> {
         indicatorModel = dateList.get(position);
         if (!isInit || !currentIndicatorModel.getKey().equals(indicatorModel.getKey())) {
             currentIndicatorModel = indicatorModel;
+            sortValue = 0;
             getFilterData(currentIndicatorModel.getKey());
         }
 
@@ -218,8 +219,8 @@ public class D5GroupActivity extends BaseActivity<ActivityD5GroupBinding> {
         // the typed keyword; the key-up still goes to super.
         if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
             hideSoftKeyboard();
-            // sortValue is not reset on tab change, so the last confirmed level is sent with the
-            // new tab's keyword.
+            // sortValue is reset on tab change, so only a level confirmed on this tab is sent
+            // with the keyword.
             fragmenRefresh();
             return true;
         } else {

@@ -74,8 +74,9 @@ public class D5GroupTest extends CircleSteps {
         // The tab's first load (every topic) is in before the search, so that its answer cannot come last.
         waitUntil(() -> topics.getAdapter().getItemCount() >= 2);
         search(circle, tag);
-        List<String> oldestFirst = Arrays.asList("第一问 " + tag, "第二问 " + tag);
-        waitUntil(() -> column(topics, R.id.topicTitle).equals(oldestFirst));
+        // The sort chosen on 话说 is not carried over: 话题 lists newest first.
+        List<String> newestFirst = Arrays.asList("第二问 " + tag, "第一问 " + tag);
+        waitUntil(() -> column(topics, R.id.topicTitle).equals(newestFirst));
         assertTrue(column(topics, R.id.topicContent).contains("怎么选相机"));
     }
 
