@@ -2,6 +2,7 @@ package com.bradelin.d5meta.activity.d5group;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -178,10 +179,10 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
                     detailAdapter.notifyDataSetChanged();
                     if (imageList.size() > 0) {
                         // Keeps the same index, which now shows the next image, only while
-                        // imagePosition is below the new last index; otherwise wraps to 0.
+                        // imagePosition is still a valid index; otherwise wraps to 0.
                         // Example: 5 images, delete index 2 leaves 4 and stays at 2; delete index
                         // 4 goes to 0.
-                        if (imagePosition < imageList.size() - 1) {
+                        if (imagePosition < imageList.size()) {
                             binding.viewpager.setCurrentItem(imagePosition);
                         } else {
                             imagePosition = 0;
@@ -232,9 +233,9 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
                 } else {
                     detailAdapter.notifyDataSetChanged();
                 }
-                // The header is filled from item 0 on every successful load.
+                // The header is filled from the current page on every successful load.
                 if (imageList.size() > 0)
-                    setDate(0);
+                    setDate(Math.min(binding.viewpager.getCurrentItem(), imageList.size() - 1));
             }
         });
     }
@@ -298,12 +299,11 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
      * 分享
      */
     private void shareDialog() {
-        // The dialog is built once, with the bitmap of the page shown at the first share, and
-        // reused after that. The cast expects the image view to hold a BitmapDrawable.
-        if (shareDialog == null) {
-            ImageView imageView = (ImageView) detailAdapter.getImageViews().get(imagePosition);
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) imageView.getDrawable();
-            Bitmap bitmap = bitmapDrawable.getBitmap();
+        // The dialog is built again, with the bitmap of the current page, whenever it is not
+        // showing. An image that has not loaded yet is shared without a bitmap.
+        if (shareDialog == null || !shareDialog.isShowing()) {
+            Drawable drawable = ((ImageView) detailAdapter.getImageViews().get(imagePosition)).getDrawable();
+            Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
             shareDialog = new ShareDialog(PhotographyCircleDetailsActivity.this, "", ResourceUtils.getString(R.string.app_name), resultDTO.getContent(), bitmap);
         }
         if (!shareDialog.isShowing())
