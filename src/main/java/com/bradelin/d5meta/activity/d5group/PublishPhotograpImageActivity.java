@@ -144,23 +144,27 @@ public class PublishPhotograpImageActivity extends BaseActivity<ActivityPublishP
                         // imgList is replaced, not appended to.
                         imgList.clear();
                         imgList.addAll(result);
+                        List<ImageBean> kept = new ArrayList<>();
                         for (LocalMedia media : imgList) {
                             //是否裁剪
                             String imgPath = media.isCut() && !TextUtils.isEmpty(media.getCutPath()) ? media.getCutPath() : TextUtils.isEmpty(media.getCompressPath()) ? media.getRealPath() : media.getCompressPath();
                             // Duplicates are matched on real path, since the chosen path of one
                             // image can differ once it is cropped or compressed. Entries already
-                            // in dataList are kept and new ones go to the end.
+                            // in dataList are kept, and dataList follows the order of imgList.
                             boolean isRepeat = false;
                             for (int i = 0; i < dataList.size(); i++) {
                                 if (dataList.get(i).getRealPath().equals(media.getRealPath())) {
                                     isRepeat = true;
+                                    kept.add(dataList.get(i));
                                     break;
                                 }
                             }
                             if (!isRepeat) {
-                                dataList.add(new ImageBean(imgPath, "", media.getRealPath()));
+                                kept.add(new ImageBean(imgPath, "", media.getRealPath()));
                             }
                         }
+                        dataList.clear();
+                        dataList.addAll(kept);
                         setAddPictureVisibility();
                         // The adapter is only created in initData.
                         if (photograpImageAdapter!=null){
