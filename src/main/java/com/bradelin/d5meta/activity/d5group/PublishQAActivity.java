@@ -55,6 +55,7 @@ public class PublishQAActivity extends BaseActivity<ActivityPublishQaBinding> {
             if (localStrList.size() > 0) {
                 upload();
             } else {
+                httpStrList = new ArrayList<>();
                 postScore();
             }
         });
