@@ -2,6 +2,7 @@ package com.bradelin.d5meta.activity.d5group;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -149,8 +150,8 @@ public class SisterDetailsActivity extends BaseActivity<ActivitySisterDetailsBin
                     if (imageList.size()>0) {
                         // Keeps the same index, which now shows the image that followed the
                         // deleted one. Otherwise it jumps back to the first page. Example: 5
-                        // images, delete index 1, then 4 remain and 1 < 3, so it stays at index 1.
-                        if(position<imageList.size()-1) {
+                        // images, delete index 1, then 4 remain and 1 < 4, so it stays at index 1.
+                        if(position<imageList.size()) {
                             binding.viewpager.setCurrentItem(position);
                         }else{
                             position=0;
@@ -162,6 +163,8 @@ public class SisterDetailsActivity extends BaseActivity<ActivitySisterDetailsBin
                         finish();
                         return;
                     }
+                    // The pager may keep its index, so onPageSelected does not set the button.
+                    binding.tvImgDelete.setVisibility(isAroot && mUid == imageList.get(position).getUid() ? View.VISIBLE : View.GONE);
                     setDate();
                 } else {
                     ToastUtil.s(result.getDesc());
@@ -232,10 +235,11 @@ public class SisterDetailsActivity extends BaseActivity<ActivitySisterDetailsBin
 
     //分享
     private void shareDialog() {
-        // The dialog is built once, with the bitmap of the page shown at first open. Later opens
-        // reuse it, even after paging to another image.
-        if (shareDialog == null) {
-            Bitmap bitmap = ((BitmapDrawable) ((ImageView) detailAdapter.getImageViews().get(position)).getDrawable()).getBitmap();
+        // The dialog is built again, with the bitmap of the current page, whenever it is not
+        // showing. An image that has not loaded yet is shared without a bitmap.
+        if (shareDialog == null || !shareDialog.isShowing()) {
+            Drawable drawable = ((ImageView) detailAdapter.getImageViews().get(position)).getDrawable();
+            Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
             shareDialog = new ShareDialog(SisterDetailsActivity.this, "", ResourceUtils.getString(R.string.app_name), "", bitmap);
         }
         if (!shareDialog.isShowing()) {
