@@ -31,6 +31,7 @@ public class SupplementActivity extends BaseActivity<ActivitySupplementBinding> 
 
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
     private SupplementAdapter resourseAdapter;
     private List<SupplementResult.ResultDTO> resourseList = new ArrayList<>();
     private String keyword = "";
@@ -89,9 +90,13 @@ public class SupplementActivity extends BaseActivity<ActivitySupplementBinding> 
         if(type>0) {
             map.put("type", type);
         }
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_SUPPLEMENT_LIST, map, new SimpleHttpListener<SupplementResult>() {
             @Override
             public void onSucceed(SupplementResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNo == 1) {
                     resourseList.clear();
