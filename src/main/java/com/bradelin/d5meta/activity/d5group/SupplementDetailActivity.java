@@ -63,6 +63,8 @@ public class SupplementDetailActivity extends BaseActivity<ActivitySupplementDet
 
     private int pageSize = 20;
 
+    private int commentRequestSeq = 0;
+
     private List<SupplementDetailContentResult.ResultDTO> contentList = new ArrayList<>();
 
     private List<PhotographyCircleCommentResult.ResultDTO> commentModel = new ArrayList<>();
@@ -242,9 +244,13 @@ public class SupplementDetailActivity extends BaseActivity<ActivitySupplementDet
         // Type 7 marks announcement comments. The same value is used when posting comments,
         // reactions and collects, and as "htype" for the comment screen.
         parameMap.put("type", 7);
+        final int requestSeq = ++commentRequestSeq;
         HttpClient.get(ApiUrl.GET_PHOTOGRAPHY_COMMENT_LIST, parameMap, new SimpleHttpListener<PhotographyCircleCommentResult>() {
             @Override
             public void onSucceed(PhotographyCircleCommentResult result) {
+                if (requestSeq != commentRequestSeq) {
+                    return;
+                }
                 if (result.getCode() == 0) {
                     // Only page 1 clears the list. Later pages are appended, so a reload must set
                     // pageNo to 1 first or the old comments remain.
