@@ -118,10 +118,14 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         binding.topicCollection.setOnClickListener(view -> {
             // Type 2 removes the collection and type 1 adds it, chosen from the collected flag in
             // the loaded detail.
+            if (detailModel == null)
+                return;
             publishCollect(detailModel.isHasCollect() ? 2 : 1);
         });
 
         binding.topicComplaint.setOnClickListener(view -> {
+            if (detailModel == null)
+                return;
             Intent intent = new Intent(this, ComplaintActivity.class);
             Bundle value = new Bundle();
             value.putInt("userId", detailModel.getuId());
@@ -181,6 +185,8 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
     private void shareDialog() {
         // The dialog is built once, from the detail loaded at that moment, and reused on later
         // clicks.
+        if (detailModel == null)
+            return;
         if (shareDialog == null)
             shareDialog = new ShareDialog(this, "", detailModel.getTitle(), detailModel.getDescription(), null);
         if (!shareDialog.isShowing()) {
