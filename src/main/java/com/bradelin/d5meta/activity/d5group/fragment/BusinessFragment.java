@@ -44,6 +44,8 @@ public class BusinessFragment extends BaseFragment<FragmenTopicBinding> implemen
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    /** Number of the latest list request; only its response is applied. */
+    private int requestSeq = 0;
     /**
      * Changed only in place with clear and addAll, each time followed by notifyDataSetChanged on
      * the adapter built from it.
@@ -121,9 +123,13 @@ public class BusinessFragment extends BaseFragment<FragmenTopicBinding> implemen
         map.put("keyword", keyword);
         map.put("sortType", sortType);
 
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_BUSINESS_LIST, map, new SimpleHttpListener<BusinessResult>() {
             @Override
             public void onSucceed(BusinessResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. Example: with pageSize 20,
                 // after page 1 succeeds pageNo is 2, so the next load-more asks for page 2.
                 if (pageNo == 1) {
