@@ -93,7 +93,7 @@ public class OrganizeFragment extends BaseFragment<ActivityOrganizeActivityBindi
         // This guard stops a repeated call from stacking another spacing decoration on the label
         // grid.
         if (binding.lalelRecyclerView.getItemDecorationCount() == 0) {
-            binding.lalelRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtil.dp2px(5), false));
+            binding.lalelRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(5), false));
         }
         labelAdapter = new OrganizeActivityLabelAdapter(getContext(), R.layout.adapter_organize_activity_label, lalelList);
         binding.lalelRecyclerView.setAdapter(labelAdapter);
