@@ -45,6 +45,8 @@ public class SisterFragment extends BaseFragment<FragmenTopicBinding> implements
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    /** Incremented per request; only the response to the latest request is applied. */
+    private int requestSeq = 0;
     private List<SisterResult.ResultDTO> resourseList = new ArrayList<>();
     private String keyword = "";
     private int sortType = 0;
@@ -122,9 +124,13 @@ public class SisterFragment extends BaseFragment<FragmenTopicBinding> implements
         // keyword and sortType persist, so paging stays inside the current filter.
         map.put("keyword", keyword);
         map.put("sortType", sortType);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_GIRL_LIST, map, new SimpleHttpListener<SisterResult>() {
             @Override
             public void onSucceed(SisterResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. With pageSize 20, a successful
                 // page 1 leaves pageNo at 2.
                 if (pageNo == 1) {
