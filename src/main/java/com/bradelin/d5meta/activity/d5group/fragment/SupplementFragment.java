@@ -48,6 +48,8 @@ public class SupplementFragment extends BaseFragment<FragmentSupplementBinding> 
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    // Bumped whenever page 1 is requested, so responses from earlier loads are dropped.
+    private int listSerial = 0;
     private List<SupplementResult.ResultDTO> resourseList = new ArrayList<>();
     private List<SupplementTopModel> topList = new ArrayList<>();
     private SupplementAdapter resourseAdapter;
@@ -164,6 +166,11 @@ public class SupplementFragment extends BaseFragment<FragmentSupplementBinding> 
     }
 
     private void getDateList() {
+        if (pageNo == 1){
+            listSerial++;
+        }
+        final int serial = listSerial;
+        final int page = pageNo;
         Map<String,Object>  map = new HashMap<String,Object>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
@@ -172,6 +179,9 @@ public class SupplementFragment extends BaseFragment<FragmentSupplementBinding> 
         HttpClient.get(ApiUrl.GET_SUPPLEMENT_LIST, map, new SimpleHttpListener<SupplementResult>() {
             @Override
             public void onSucceed(SupplementResult result) {
+                if (serial != listSerial || page != pageNo){
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNo == 1){
                     resourseList.clear();
