@@ -40,6 +40,7 @@ public class TopicFragment extends BaseFragment<FragmenTopicBinding> implements 
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestId = 0;
     private List<TopicResult.ResultDTO> resourseList = new ArrayList<>();
     private TopicAdapter resourseAdapter;
     private ActivityResultLauncher<Intent> activityResultLauncher;
@@ -108,16 +109,21 @@ public class TopicFragment extends BaseFragment<FragmenTopicBinding> implements 
         map.put("pageSize", pageSize);
         map.put("keyword", keyword);
         map.put("sortType", sortType);
+        final int requestPage = pageNo;
+        final int thisRequest = ++requestId;
 
         HttpClient.get(ApiUrl.GET_HELP_LIST, map, new SimpleHttpListener<TopicResult>() {
             @Override
             public void onSucceed(TopicResult result) {
+                if (thisRequest != requestId) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
-                if (pageNo == 1){
+                if (requestPage == 1){
                     resourseList.clear();
                 }
                 resourseList.addAll(result.getResult());
-                pageNo ++;
+                pageNo = requestPage + 1;
                 resourseAdapter.notifyDataSetChanged();
             }
         });
