@@ -35,6 +35,7 @@ public class FindPeopleActivity extends BaseActivity<ActivityFindPeopleBinding> 
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    private int searchId;
 
     private List<FindPeopleResult.ResultDTO> userList = new ArrayList<>();
     private FindPeopleAdapter findPeopleAdapter;
@@ -114,6 +115,11 @@ public class FindPeopleActivity extends BaseActivity<ActivityFindPeopleBinding> 
 
     private void getDateList() {
         Map<String, Object> map = new HashMap<>();
+        if (pageNo == 1) {
+            searchId++;
+        }
+        final int requestPage = pageNo;
+        final int requestSearch = searchId;
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         // The keyword is read from the input box on every request, so load-more pages use whatever
@@ -123,8 +129,12 @@ public class FindPeopleActivity extends BaseActivity<ActivityFindPeopleBinding> 
         HttpClient.get(ApiUrl.GET_USER_PAGE, map, new SimpleHttpListener<FindPeopleResult>() {
             @Override
             public void onSucceed(FindPeopleResult result) {
+                // A response for a page or search that is no longer current is ignored.
+                if (requestSearch != searchId || requestPage != pageNo) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     userList.clear();
                 }
                 userList.addAll(result.getResult());
