@@ -98,7 +98,7 @@ public class OrganizeActivityActivity extends BaseActivity<ActivityOrganizeActiv
         binding.lalelRecyclerView.setLayoutManager(manager);
         // This guard keeps a second spacing decoration from stacking if initData runs again.
         if (binding.lalelRecyclerView.getItemDecorationCount() == 0) {
-            binding.lalelRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, DensityUtil.dp2px(5), false));
+            binding.lalelRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtil.dp2px(5), false));
         }
         labelAdapter = new OrganizeActivityLabelAdapter(OrganizeActivityActivity.this, R.layout.adapter_organize_activity_label, lalelList);
         binding.lalelRecyclerView.setAdapter(labelAdapter);
@@ -129,7 +129,8 @@ public class OrganizeActivityActivity extends BaseActivity<ActivityOrganizeActiv
 
     private void getDataList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNo", pageNo);
+        final int requestPageNo = pageNo;
+        map.put("pageNo", requestPageNo);
         map.put("pageSize", pageSize);
 
         HttpClient.get(ApiUrl.GET_ACTIVITY_LIST, map, new SimpleHttpListener<OrganizeActivityResult>() {
@@ -137,12 +138,15 @@ public class OrganizeActivityActivity extends BaseActivity<ActivityOrganizeActiv
             public void onSucceed(OrganizeActivityResult result) {
                 // Any code other than 0 leaves both the list and pageNo unchanged.
                 if (result.getCode() == 0) {
+                    if (requestPageNo != pageNo) {
+                        return;
+                    }
                     // Page 1 replaces the list; later pages append to it.
-                    if (pageNo == 1) {
+                    if (requestPageNo == 1) {
                         activityList.clear();
                     }
                     activityList.addAll(result.getResult());
-                    pageNo++;
+                    pageNo = requestPageNo + 1;
                     organizeActivityAdapter.notifyDataSetChanged();
                 }
             }
