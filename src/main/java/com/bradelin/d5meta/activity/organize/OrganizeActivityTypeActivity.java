@@ -113,21 +113,25 @@ public class OrganizeActivityTypeActivity extends BaseActivity<ActivityOrganizeA
 
     private void getDataList() {
         Map<String, Object> datas = new HashMap<>();
-        datas.put("pageNo", pageNo);
+        final int requestPageNo = pageNo;
+        datas.put("pageNo", requestPageNo);
         datas.put("pageSize", pageSize);
         datas.put("activityType",activityType);
         HttpClient.get(ApiUrl.GET_ACTIVITY_LIST, datas, new SimpleHttpListener<OrganizeActivityResult>() {
             @Override
             public void onSucceed(OrganizeActivityResult result) {
                 if (result.getCode() == 0) {
+                    if (requestPageNo != pageNo) {
+                        return;
+                    }
                     // Page 1 replaces the list, and later pages append to it.
-                    if (pageNo == 1) {
+                    if (requestPageNo == 1) {
                         activityList.clear();
                     }
                     activityList.addAll(result.getResult());
                     // Advances only when the code is 0, so a failed load asks for the same page on
                     // the next pull-up.
-                    pageNo++;
+                    pageNo = requestPageNo + 1;
                     organizeActivityAdapter.notifyDataSetChanged();
                 }
             }
