@@ -66,6 +66,8 @@ public class ResourceActivity extends BaseActivity<ActivityResourseBinding> {
 
     private String typeValue = "", areaValue = "";
 
+    private int filterRequestSeq = 0, filterLoadCount = 0;
+
     private StringBuffer timeValue = new StringBuffer("");
 
     @Override
@@ -147,6 +149,11 @@ public class ResourceActivity extends BaseActivity<ActivityResourseBinding> {
 
     //更改类目
     private void setChangeIndex(int index) {
+        if (dateList.get(index) != indicatorModel) {
+            typeValue = "";
+            areaValue = "";
+            timeValue.setLength(0);
+        }
         binding.magicIndicator.onPageSelected(index);
         binding.viewPager2.setCurrentItem(index);
         // Only the selected tab is updated here. currentIndicatorModel still points at the old
@@ -232,36 +239,48 @@ public class ResourceActivity extends BaseActivity<ActivityResourseBinding> {
 
     //获取筛选的内容
     private void getFilterData() {
-        // Set before the requests are sent, so a later open for the same tab does not fetch again.
-        isInit = true;
+        // Set only once all three requests for this tab succeed, so a failed load is fetched again.
+        isInit = false;
+        filterLoadCount = 0;
+        final int seq = ++filterRequestSeq;
         // The URL is filled with the selected tab's key, such as "movie", so the type, area and
         // year lists follow the current tab.
         HttpClient.get(String.format(ApiUrl.GET_RESOURCE_FILTER_CATEGORY, indicatorModel.getKey()), null, new SimpleHttpListener<ResourceFilterResult>() {
             @Override
             public void onSucceed(ResourceFilterResult result) {
+                if (seq != filterRequestSeq) return;
                 // typeAdapter was built on this same list instance, so the list is refilled in
                 // place and the adapter is then notified.
                 typeList.clear();
                 typeList.addAll(result.getResult());
                 typeAdapter.notifyDataChanged();
+                onFilterLoaded();
             }
         });
         HttpClient.get(String.format(ApiUrl.GET_RESOURCE_FILTER_AREA, indicatorModel.getKey()), null, new SimpleHttpListener<ResourceFilterResult>() {
             @Override
             public void onSucceed(ResourceFilterResult result) {
+                if (seq != filterRequestSeq) return;
                 areaList.clear();
                 areaList.addAll(result.getResult());
                 areaAdapter.notifyDataChanged();
+                onFilterLoaded();
             }
         });
         HttpClient.get(String.format(ApiUrl.GET_RESOURCE_FILTER_YEAR, indicatorModel.getKey()), null, new SimpleHttpListener<ResourceFilterResult>() {
             @Override
             public void onSucceed(ResourceFilterResult result) {
+                if (seq != filterRequestSeq) return;
                 releaseTimeList.clear();
                 releaseTimeList.addAll(result.getResult());
                 releaseTimeAdapter.notifyDataChanged();
+                onFilterLoaded();
             }
         });
+    }
+
+    private void onFilterLoaded() {
+        if (++filterLoadCount == 3) isInit = true;
     }
 
     //触发搜索
