@@ -133,6 +133,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
             addAddressDialog();
         });
         binding.readEvaluateBtn.setOnClickListener(view -> {
+                    if (detailModel == null) return;
                     Intent intent = new Intent(this, ResourceEvaluationActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("rType", detailModel.getRType());
@@ -150,10 +151,12 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
 
             // Type 2 removes the collection and 1 adds it, matching the label set from
             // isHasCollect when the detail loads.
+            if (detailModel == null) return;
             postCollect(detailModel.isHasCollect() ? 2 : 1);
         });
         binding.resourceComplaint.setOnClickListener(view -> {
 
+            if (detailModel == null) return;
             Intent intent = new Intent(this, ComplaintActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("userId", detailModel.getRecUid());
@@ -166,6 +169,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
         binding.resourceFrontCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detailModel == null) return;
                 Intent intent = new Intent(ResourceDetailActivity.this, PicActivity.class);
                 intent.putExtra("url", detailModel.getFrontCover());
                 startActivity(intent);
@@ -272,6 +276,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
         HttpClient.get(ApiUrl.GET_RESOUECE_SCORE_LIST, map, new SimpleHttpListener<ResoueceScoreResult>() {
             @Override
             public void onSucceed(ResoueceScoreResult result) {
+                binding.smartRefresh.finishLoadMore();
 
                 if (result != null && result.getResult() != null && result.getResult().getScoreList() != null) {
 
@@ -295,6 +300,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
 
             @Override
             public void onFailed(ResoueceScoreResult result) {
+                binding.smartRefresh.finishLoadMore();
 
                 // A failure keeps whatever comments are already shown and shows the empty hint
                 // only if there are none.
@@ -310,9 +316,10 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
             @Override
             public void onSucceed(AddressTypeResult result) {
 
-                if (result != null) {
+                if (result != null && result.getResult() != null) {
 
                     addressTypeModels.addAll(result.getResult());
+                    if (tfl_address_type != null) tfl_address_type.setAdapter(addressTypeAdapter);
                 }
             }
         });
@@ -530,6 +537,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
     private void shareDialog() {
         // The dialog is built once, with the cover bitmap and texts from the first tap. Later
         // detail reloads do not change it.
+        if (detailModel == null) return;
         if (shareDialog == null) {
 
             Bitmap bmp = ((BitmapDrawable) binding.resourceFrontCover.getDrawable()).getBitmap();
