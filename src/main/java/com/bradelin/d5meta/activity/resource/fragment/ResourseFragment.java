@@ -39,6 +39,7 @@ import java.util.Map;
 public class ResourseFragment extends BaseFragment<FragmentResourseBinding> implements OnRefreshListener, OnLoadMoreListener {
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
     private ResourseAdapter resourseAdapter;
     private CommonMagicIndicatorModel indicatorModel;
     private List<ResourseModel.ResultDTO> resourseList = new ArrayList<>();
@@ -132,9 +133,13 @@ public class ResourseFragment extends BaseFragment<FragmentResourseBinding> impl
         paramMap.put("typeTags", typeTags);
         paramMap.put("yearTags", yearTags);
         paramMap.put("sortType", sortType);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_RESOURCE_LIST, paramMap, new SimpleHttpListener<ResourseModel>() {
             @Override
             public void onSucceed(ResourseModel result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The list is cleared inside the callback rather than before the request, so old
                 // items stay on screen until page 1 arrives.
                 if (pageNo == 1) {
