@@ -180,6 +180,12 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(smsSendTask);
+        super.onDestroy();
+    }
+
     private void getCode() {
         if (TextUtils.isEmpty(binding.etPhone.getText())) {
             ToastUtil.s("请输入手机号码");
@@ -195,6 +201,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPasswordB
                 if (result.getCode() == 0) {
                     // The countdown starts only after the server accepts the send. On failure the
                     // button stays enabled so the user can try again.
+                    mHandler.removeCallbacks(smsSendTask);
                     mHandler.post(smsSendTask);
                 } else {
                     ToastUtil.s(result.getDesc());
