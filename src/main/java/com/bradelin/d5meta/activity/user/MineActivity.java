@@ -43,7 +43,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
         binding.setVm(viewModel);
 
         UserInfoModel.UserModel userModel = D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue();
-        boolean scoreShopOpen = userModel.getConfigInfo().scoreShopOpen;
+        boolean scoreShopOpen = userModel != null && userModel.getConfigInfo().scoreShopOpen;
         if (!scoreShopOpen) {
             binding.shopTips.setVisibility(View.GONE);
         } else {
