@@ -39,6 +39,7 @@ public class MineFocusActivity extends BaseActivity<ActivityMineFocusBinding> im
     private int pageSize = 20;
     private MineFocusAdapter findPeopleAdapter;
     private List<MineFocusResult.ResultDTO> userList = new ArrayList<>();
+    private int refreshGeneration = 0;
 
     @Override
     protected ActivityMineFocusBinding getViewBinding() {
@@ -82,6 +83,7 @@ public class MineFocusActivity extends BaseActivity<ActivityMineFocusBinding> im
     public void onRefresh(RefreshLayout refreshLayout) {
         // Back at page 1, the next successful response clears the list before adding, so a refresh
         // replaces the items instead of appending them.
+        refreshGeneration++;
         pageNo = 1;
         getDateList();
         binding.smartRefresh.finishRefresh();
@@ -97,11 +99,12 @@ public class MineFocusActivity extends BaseActivity<ActivityMineFocusBinding> im
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);  //页码
         map.put("pageSize", pageSize);  //分页大小
+        final int generation = refreshGeneration;
         HttpClient.get(ApiUrl.GET_USER_FOLLOW_LIST, map, new SimpleHttpListener<MineFocusResult>() {
             @Override
             public void onSucceed(MineFocusResult result) {
                 // Any non-zero code leaves the list and the page number unchanged.
-                if (result.getCode() == 0) {
+                if (result.getCode() == 0 && generation == refreshGeneration) {
                     if (pageNo == 1) {
                         userList.clear();
                     }
