@@ -145,6 +145,9 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
             public void onClick(View v) {
                 // The value sent depends on the current follow state: "2" while following, "1"
                 // otherwise.
+                if (muserModel == null) {
+                    return;
+                }
                 personalViewModel.doFollow(userId, muserModel.hasAttention ? "2" : "1");
             }
         });
