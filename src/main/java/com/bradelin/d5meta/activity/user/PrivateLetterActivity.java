@@ -30,7 +30,7 @@ public class PrivateLetterActivity extends BaseActivity<ActivityPrivateLetterBin
 
     /**
      * The paging rule matches MineFocusActivity, except that pageNo advances on every successful
-     * callback, whatever the response says.
+     * callback for the page still awaited, whatever the response says.
      */
     private int pageNo = 1;
     private int pageSize = 20;
@@ -84,18 +84,22 @@ public class PrivateLetterActivity extends BaseActivity<ActivityPrivateLetterBin
 
     private void getDateList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("pageNo", pageNo);  //页码
+        final int requestedPage = pageNo;
+        map.put("pageNo", requestedPage);  //页码
         map.put("pageSize", pageSize);  //分页大小
         HttpClient.get(ApiUrl.GET_MSG_LIST, map, new SimpleHttpListener<PrivateLetterResult>() {
             @Override
             public void onSucceed(PrivateLetterResult result) {
+                if (requestedPage != pageNo) {
+                    return;
+                }
                 // On page 1 the old conversations are cleared first, so a refresh replaces the
                 // list instead of duplicating it.
-                if (pageNo == 1) {
+                if (requestedPage == 1) {
                     resourseList.clear();
                 }
                 resourseList.addAll(result.getResult());
-                pageNo++;
+                pageNo = requestedPage + 1;
                 resourseAdapter.notifyDataSetChanged();
             }
         });
