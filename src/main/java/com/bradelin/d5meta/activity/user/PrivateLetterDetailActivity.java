@@ -116,13 +116,14 @@ public class PrivateLetterDetailActivity extends BaseActivity<ActivityPrivateLet
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("targetUid", targetUid);
+        final int requestedPage = pageNo;
         HttpClient.get(ApiUrl.GET_MSG_SUB_LIST,params,new SimpleHttpListener<PrivateLetterDetailResult>(){
             @Override
             public void onSucceed(PrivateLetterDetailResult result) {
-                if(result.getCode() == 0){
+                if(result.getCode() == 0 && requestedPage == pageNo){
                     // Page 1 replaces the list instead of appending to it, so a refresh does not
                     // duplicate rows.
-                    if (pageNo == 1) {
+                    if (requestedPage == 1) {
                         resourseList.clear();
                     }
                     // If the result list is missing, addAll throws before pageNo is incremented,
@@ -133,6 +134,7 @@ public class PrivateLetterDetailActivity extends BaseActivity<ActivityPrivateLet
                         resourseAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        resourseAdapter.notifyDataSetChanged();
                     }
                 }
             }
