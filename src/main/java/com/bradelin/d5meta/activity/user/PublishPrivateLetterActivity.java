@@ -142,7 +142,7 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
                     stopRecorder();
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    if (isPermission) {
+                    if (mRecorder != null) {
                         binding.recordView.setVisibility(View.GONE);
                         stopRecorder();
                     }
@@ -281,6 +281,19 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
         super.onDestroy();
         // Interrupting the sleep makes the level thread catch InterruptedException and return.
         thread.interrupt();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -293,6 +306,9 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
     };
 
     private void startRecord(){
+        if (isPlaying == 1) {
+            playRcecord();
+        }
         // Only one recording is kept; the previous file is deleted before a new one starts.
         if(filePath != null){
             File file = new File(filePath);
@@ -316,9 +332,11 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
             e.printStackTrace();
             // When prepare or start fails, the timer is never scheduled, so no seconds are
             // counted.
+            abortRecord();
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            abortRecord();
             return;
         }
 
@@ -343,7 +361,23 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
         isRecording = 0;
         // The timer is cancelled together with the recorder, so startTimeCount freezes at the
         // recorded length.
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            // Released before any audio was recorded: there is no usable file.
+            e.printStackTrace();
+            filePath = null;
+        }
+        mTimer.cancel();
+        mTimer = null;
+        mRecorder.release();
+        mRecorder = null;
+        binding.recordView.setVisibility(View.GONE);
+    }
+
+    private void abortRecord(){
+        isRecording = 0;
+        filePath = null;
         mTimer.cancel();
         mTimer = null;
         mRecorder.release();
@@ -415,10 +449,12 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
 
                     }
                 });
+                boolean started = false;
                 try {
                     mPlayer.setDataSource(filePath);
                     mPlayer.prepare();
                     mPlayer.start();
+                    started = true;
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (SecurityException e) {
@@ -427,6 +463,14 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (!started) {
+                    isPlaying = 0;
+                    mPlayer.release();
+                    mPlayer = null;
+                    mTimer.cancel();
+                    mTimer = null;
+                    return;
                 }
 
                 mTimer.schedule(new TimerTask() {
