@@ -164,6 +164,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             return;
         }
         // The screen closes only on a true result; false leaves it open for another try.
+        loginModel.isRegistry.removeObservers(this);
         loginModel.isRegistry.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isOK) {
