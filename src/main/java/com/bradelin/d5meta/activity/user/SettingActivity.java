@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         settingViewModel.iamgePath.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String newPath) {
-                if (TextUtils.equals(newPath, userModel.getHeadImg())) {
+                if (userModel != null && TextUtils.equals(newPath, userModel.getHeadImg())) {
                     String url = StringUtil.checkUrlProfix(userModel.getHeadImg());
                     GlideUtils.LoadCircleImage(url, binding.ivHead);
                 } else {
@@ -126,6 +126,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
      * and the save then continues in the imageUpLoadUrl observer with the returned URL.
      */
     public void clickSaveInfoForNet() {
+        if (userModel == null) {
+            return;
+        }
         if (TextUtils.equals(settingViewModel.iamgePath.getValue(), userModel.getHeadImg())) {
             saveInfoForNet(userModel.getHeadImg());
         } else {
@@ -211,6 +214,9 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
 
     private void showTagSelectView() {
+        if (userModel == null) {
+            return;
+        }
         UserSelectDialog dialog = new UserSelectDialog(this, new UserSelectDialog.OnSaveOnclickListener() {
             @Override
             public void onSaveClick(UserTagViewModel userTagViewModel) {
