@@ -73,8 +73,8 @@ public class UserSelectDialog extends Dialog {
         if (userTagViewModel == null) {
             userTagViewModel = new UserTagViewModel(getContext());
         }
-        // The context must be a LifecycleOwner or this cast throws; the observers live as long as
-        // that owner, not this dialog.
+        // The context must be a LifecycleOwner or this cast throws; the observers are bound to
+        // that owner and removed when this dialog stops, as each open makes a new dialog.
         userTagViewModel.userTagParentList.observe((LifecycleOwner) context, new Observer<ResourceFilterResult>() {
             @Override
             public void onChanged(ResourceFilterResult info) {
@@ -99,6 +99,14 @@ public class UserSelectDialog extends Dialog {
                 initShwoView(key);
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        userTagViewModel.userTagParentList.removeObservers((LifecycleOwner) context);
+        userTagViewModel.userTagChildList.removeObservers((LifecycleOwner) context);
+        userTagViewModel.curKey.removeObservers((LifecycleOwner) context);
     }
 
     /**
