@@ -205,9 +205,9 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         binding.ivShowPs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tag starts unset, so the first tap takes the else branch and masks the
-                // password, setting the tag to "hit". Later taps alternate between shown and
-                // hidden.
+                // The layout tags the icon "hit" while the password starts masked, so the first
+                // tap shows the password, setting the tag to "show". Later taps alternate between
+                // shown and hidden.
                 if (TextUtils.equals((String) binding.ivShowPs.getTag(), "hit")) {
                     binding.etPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     binding.ivShowPs.setTag("show");
@@ -237,9 +237,13 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> {
         HttpClient.post(ApiUrl.URL_SMS, params, new SimpleHttpListener<BaseResultBean>() {
             @Override
             public void onSucceed(BaseResultBean pictureListModel) {
+                if (getView() == null) {
+                    return;
+                }
                 // The countdown starts only when the server answers code 0. Otherwise its desc
                 // message is shown and the button stays enabled.
                 if (pictureListModel.getCode() == 0) {
+                    mHandler.removeCallbacks(smsSendTask);
                     mHandler.post(smsSendTask);
                 } else {
                     ToastUtil.s(pictureListModel.getDesc());
