@@ -129,17 +129,22 @@ public class PersonalPublicChildCommonFragment extends LazyLoadFragment<Fragment
     }
 
     private void getDateList() {
+        final int requestPage = pageNo;
         Map<String, Object> map = new HashMap<>();
         map.put("rType", indicatorModel.getKey());
-        map.put("pageNo", pageNo);
+        map.put("pageNo", requestPage);
         map.put("pageSize", pageSize);
         map.put("uid", userModel.getId());
         HttpClient.get(ApiUrl.GET_RESOURCE_LIST, map, new SimpleHttpListener<ResourseModel>() {
             @Override
             public void onSucceed(ResourseModel resourseModel) {
+                // A response for a page other than the one now expected is outdated and dropped.
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // Page 1 replaces the list instead of appending, so a refresh does not duplicate
                 // items.
-                if (pageNo == 1) {
+                if (requestPage == 1) {
                     resourseList.clear();
                 }
                 // A null or empty page counts as the end. Load-more is switched off and pageNo
