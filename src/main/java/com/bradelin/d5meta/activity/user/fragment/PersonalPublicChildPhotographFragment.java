@@ -127,15 +127,20 @@ public class PersonalPublicChildPhotographFragment extends LazyLoadFragment<Frag
 
     private void getDateList() {
         Map<String, Object> params = new HashMap<>();
+        final int requestPageNo = pageNo;
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         params.put("uid", userModel.getId());
         HttpClient.get(ApiUrl.GET_USER_PHOTOGRAPHY_LIST, params, new SimpleHttpListener<CasualResult>() {
             @Override
             public void onSucceed(CasualResult result) {
+                // A response for a page other than the one now expected is out of date.
+                if (requestPageNo != pageNo) {
+                    return;
+                }
                 // Page 1 replaces the list instead of appending, so a refresh does not duplicate
                 // items.
-                if (pageNo == 1) {
+                if (requestPageNo == 1) {
                     resourseList.clear();
                 }
                 // A null or empty page counts as the end. Load-more is switched off and pageNo
