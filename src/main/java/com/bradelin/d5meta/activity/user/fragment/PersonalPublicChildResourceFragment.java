@@ -87,15 +87,25 @@ public class PersonalPublicChildResourceFragment extends LazyLoadFragment<Fragme
         map.put("pageSize",pageSize);
         // userModel is read from the arguments in initView, so this must not run before initView.
         map.put("uid",userModel.getId());
+        final int requestPage = pageNo;
         HttpClient.get(ApiUrl.GET_RESOURCE_LIST, map, new SimpleHttpListener<ResourseModel>() {
             @Override
             public void onSucceed(ResourseModel result) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // Only page 1 replaces what is shown; later pages append. The list is cleared and
                 // refilled in place, never reassigned, because the adapter was built with this
                 // instance.
-                if (pageNo==1){
+                if (requestPage==1){
                     resourseList.clear();
                 }
+                if (result.getResult() == null || result.getResult().isEmpty()) {
+                    binding.smartRefresh.setEnableLoadMore(false);
+                    resourseAdapter.notifyDataSetChanged();
+                    return;
+                }
+                binding.smartRefresh.setEnableLoadMore(true);
                 resourseList.addAll(result.getResult());
                 // pageNo advances only on success, so a failed request asks for the same page
                 // again next time. After page 1 loads, pageNo is 2.
