@@ -100,7 +100,7 @@ public class PersonalPublicChildTopicFragment extends LazyLoadFragment<FragmentP
             // hid is the id of the tapped item. position indexes resourseList, which holds every
             // page loaded so far.
             intent.putExtra("hid",resourseList.get(position).getId());
-            startActivity(intent);
+            activityResultLauncher.launch(intent);
         });
     }
     private void getDateList() {
@@ -121,6 +121,7 @@ public class PersonalPublicChildTopicFragment extends LazyLoadFragment<FragmentP
                 // pageSize. The return skips pageNo++, so pageNo stays on the empty page.
                 if (result.getResult()==null || result.getResult().size()==0) {
                     binding.smartRefresh.setEnableLoadMore(false);
+                    resourseAdapter.notifyDataSetChanged();
                     return;
                 }
                 // A non-empty page turns pull-up back on, including after a refresh that follows
