@@ -55,9 +55,9 @@ public class PersonalUserInfoFragment extends LazyLoadFragment<FragmentPersonaLa
         ArrayList<String> tagList = StringUtil.spitString(userModel.getIndustryTags() + "," + userModel.getProfessionTags() + "," + userModel.getHobbyTags() + "," + userModel.getSpecialtyTags(), ",");
         binding.tvEmileText.setText(getEmptyString(userModel.getEmail()));
         binding.tvPhoneText.setText(getEmptyString(userModel.getMobile()));
-        // The joined value always contains the space, so getEmptyString passes it through even
-        // when both names are empty.
-        binding.tvAddressText.setText(getEmptyString(userModel.getRegionProvinceName() + " " + userModel.getRegionCityName()));
+        // Missing names count as empty and the joined value is trimmed, so getEmptyString shows
+        // the placeholder when both names are absent.
+        binding.tvAddressText.setText(getEmptyString((StringUtil.getNullStr(userModel.getRegionProvinceName()) + " " + StringUtil.getNullStr(userModel.getRegionCityName())).trim()));
         PersonalUserTagAdapter tagAdapter = new PersonalUserTagAdapter(getContext(), tagList);
         binding.flTagLayout.setAdapter(tagAdapter);
 
