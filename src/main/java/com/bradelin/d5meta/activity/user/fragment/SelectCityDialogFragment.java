@@ -168,10 +168,9 @@ public class SelectCityDialogFragment extends BaseDialogFragment<DialogFragmentA
 
     private void getDataFromJson() {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            // Lines are appended without separators, which JSON does not need. If reading fails
-            // the text is empty or cut short, and Gson returns null for empty input.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getAssets().open("city.json")));
+        // Lines are appended without separators, which JSON does not need. If reading fails the text
+        // is empty or cut short, and Gson returns null for empty input.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(mContext.getAssets().open("city.json")))) {
             String s;
             while ((s = reader.readLine()) != null) {
                 stringBuilder.append(s);
