@@ -146,6 +146,13 @@ public class SettingViewModel extends BaseViewModel {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (result.getCode() != 0) {
+                                ToastUtil.s(result.getDesc());
+                                return;
+                            }
+                            if (result.getResult() == null || result.getResult().isEmpty()) {
+                                return;
+                            }
                             imageUpLoadUrl.setValue(result.getResult().get(0));
                         }
                     });
