@@ -111,7 +111,7 @@ public class CommentAdapter extends ComAdapter<PhotographyCircleCommentResult.Re
                         comentChildContent.setText(String.format("%s:%s", childBean.getNickName(), childBean.getContent()));
                     } else {
                         comentChildContent.setText(Html.fromHtml(String.format("%s<font color='#FEA30F'>回复</font>%s:%s",
-                                childBean.getNickName(), childBean.getRepliedNickName(), childBean.getContent())));
+                                escape(childBean.getNickName()), escape(childBean.getRepliedNickName()), escape(childBean.getContent()))));
                     }
                 }
             };
@@ -149,6 +149,10 @@ public class CommentAdapter extends ComAdapter<PhotographyCircleCommentResult.Re
                 detailCallback.onAdapterClick("comment", bean);
             }
         });
+    }
+
+    static String escape(String text) {
+        return text == null ? null : Html.escapeHtml(text);
     }
 
 }
