@@ -101,7 +101,7 @@ public class PhotographyCircleDetailsAdapter extends PagerAdapter {
         imageViews.get(position).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Bitmap bitmap = ((BitmapDrawable) imageViews.get(position).getDrawable()).getBitmap();
+                Bitmap bitmap = imageViews.get(position).getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) imageViews.get(position).getDrawable()).getBitmap() : null;
                 showDialog(mContext,bitmap);
                 return false;
             }
