@@ -34,11 +34,15 @@ public class PublishPhotograpImageAdapter extends ComAdapter<ImageBean> {
 
         ImageView ivImg = holder.getView(R.id.iv_img);
         EditText tvContent = holder.getView(R.id.tv_content);
+        Object oldWatcher = tvContent.getTag(R.id.tv_content);
+        if (oldWatcher instanceof TextWatcher) {
+            tvContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         tvContent.setText(bean.getContent());
 
         GlideUtils.loadImg(bean.getImg(), ivImg);
 
-        tvContent.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -55,7 +59,9 @@ public class PublishPhotograpImageAdapter extends ComAdapter<ImageBean> {
                 // part.
                 bean.setContent(s.toString());
             }
-        });
+        };
+        tvContent.addTextChangedListener(watcher);
+        tvContent.setTag(R.id.tv_content, watcher);
 
         holder.setOnClickListener(R.id.iv_close, v -> {
             if (callback != null) {
