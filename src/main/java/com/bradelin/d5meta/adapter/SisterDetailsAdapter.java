@@ -45,6 +45,7 @@ public class SisterDetailsAdapter extends PagerAdapter {
     }
 
     public void setImageViews(List<SisterResult.ResultDTO> imgUrls) {
+        this.imgUrls = imgUrls;
         imageViews.clear();
         //初始化每个页面的View存到集合中
         for (int i = 0; i < imgUrls.size(); i++) {
@@ -98,9 +99,8 @@ public class SisterDetailsAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Removes the pooled view by position; it is the same instance instantiateItem returned as
-        // the page object.
-        container.removeView(imageViews.get(position));
+        // Removes the page object that instantiateItem returned, which is the view it added.
+        container.removeView((View) object);
     }
 
     @NonNull
