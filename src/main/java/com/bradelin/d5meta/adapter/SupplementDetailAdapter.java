@@ -57,6 +57,7 @@ public class SupplementDetailAdapter extends ComAdapter<SupplementDetailContentR
         if (bean.getType()==1){
             tvContent.setText(bean.getContent());
             tvContent.setTextColor(ResourceUtils.getColor(R.color.color_222222));
+            tvContent.setOnClickListener(null);
             tvContent.setVisibility(View.VISIBLE);
         }else if (bean.getType()==2){
             ivImage.setVisibility(View.VISIBLE);
