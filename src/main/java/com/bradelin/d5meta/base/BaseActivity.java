@@ -162,10 +162,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends CompatStatusBa
             try {
                 if (v instanceof EditText) { // 判断得到的焦点控件是否包含EditText
                     int[] location = {0, 0};
-                    v.getLocationInWindow(location); //得到输入框在屏幕中上下左右的位置
+                    v.getLocationOnScreen(location); //得到输入框在屏幕中上下左右的位置
                     int left = location[0], top = location[1], right = left + v.getWidth(), bootom = top + v.getHeight();
                     // 判断焦点位置坐标是否在输入框内，如果位置坐标不在输入框内则说明焦点不在输入框内，隐藏键盘
-                    if (event.getRawX() < left || event.getRawX() > right || event.getY() < top || event.getRawY() > bootom) {
+                    if (event.getRawX() < left || event.getRawX() > right || event.getRawY() < top || event.getRawY() > bootom) {
                         // 隐藏键盘
                         IBinder token = v.getWindowToken();
                         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
