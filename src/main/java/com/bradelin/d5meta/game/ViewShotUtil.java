@@ -55,7 +55,7 @@ public class ViewShotUtil {
 
                 Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                v.layout(0, 0, v.getLayoutParams().width, v.getLayoutParams().height);
+                v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
                 v.draw(canvas);
 
                 String savePath = path;
@@ -151,9 +151,12 @@ public class ViewShotUtil {
         if (f != null) {
             try {
                 FileOutputStream out = new FileOutputStream(f);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-                out.flush();
-                out.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (FileNotFoundException e) {
                 LogUtil.e(e);
                 return null;
@@ -183,7 +186,7 @@ public class ViewShotUtil {
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Compress by loop
         if (maxSize != 0) {
-            while (baos.toByteArray().length / 1024 > maxSize) {
+            while (baos.toByteArray().length / 1024 > maxSize && options > 0) {
                 // Clean up os
                 baos.reset();
                 // interval 10
@@ -212,10 +215,13 @@ public class ViewShotUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 70, baos);
         FileOutputStream fos = new FileOutputStream(outPath);
-        fos.write(baos.toByteArray());
-        LogUtil.e("compressAndGenImage--->文件大小：" + baos.size() + "，压缩比例：" + 70);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            LogUtil.e("compressAndGenImage--->文件大小：" + baos.size() + "，压缩比例：" + 70);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
     }
 
     public static String saveToSD(Bitmap bmp, int maxSize) {
