@@ -42,7 +42,7 @@ public class D5H5JsbrjeActivity extends BaseActivity<ActivityD5H5JsbrjeBinding> 
     }
 
     public static void actionStart(Context context, String url, String title) {
-        Intent intent = new Intent(context, D5H5Activity.class);
+        Intent intent = new Intent(context, D5H5JsbrjeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         context.startActivity(intent);
