@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -178,7 +179,21 @@ public class GlideUtils {
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(cacheKey().getBytes(Key.CHARSET));
+        }
 
+        private String cacheKey() {
+            return getId() + ":" + mBorderWidth + ":" + (mBorderPaint != null ? mBorderPaint.getColor() : 0);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideCircleTransform && cacheKey().equals(((GlideCircleTransform) o).cacheKey());
+        }
+
+        @Override
+        public int hashCode() {
+            return cacheKey().hashCode();
         }
 
         public String getId() {
