@@ -50,6 +50,9 @@ public class MediaPlayerHelper {
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            if (completionListener != null) {
+                completionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
@@ -83,6 +86,7 @@ public class MediaPlayerHelper {
             mMediaPlayer.reset();
         }
 
+        isPause = false;
         try {
             mMediaPlayer.setOnPreparedListener(preparedListener);
             mMediaPlayer.setOnCompletionListener(completionListener);
@@ -90,6 +94,9 @@ public class MediaPlayerHelper {
             mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (completionListener != null) {
+                completionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 

@@ -107,6 +107,9 @@ public class VoiceImage extends RelativeLayout{
                 isPlaying = 0;
                 tvRecordingTimeNum.setText("00:00");
                 progress.setProgress(0);
+                // A clip that could not be opened ends here too, so the spinner gives way.
+                loadingView.setVisibility(View.GONE);
+                playRecording.setVisibility(View.VISIBLE);
 
             } else {
                 if (player != null) {
