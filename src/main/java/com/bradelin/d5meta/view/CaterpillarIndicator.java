@@ -106,7 +106,7 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
         mTextSizeNormal = typedArray.getDimensionPixelSize(13, dp2px(mTextSizeNormal));
 
         // The fallback reuses the value read just above, so these two reads must keep their order.
-        mTextSizeSelected = typedArray.getDimensionPixelSize(14, dp2px(mTextSizeNormal));
+        mTextSizeSelected = typedArray.getDimensionPixelSize(14, mTextSizeNormal);
 
         mFooterLineHeight = typedArray.getDimensionPixelOffset(3, dp2px(3));
 
@@ -277,7 +277,7 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
         // fractions are dropped before the float store.
         if (mItemCount != 0) {
             itemWidth = getWidth() / mItemCount;
-            scrollOffset = (mCurrentScroll - (mSelectedTab * getWidth())) / mItemCount;
+            scrollOffset = (mCurrentScroll - (mSelectedTab * (getWidth() + mViewPager.getPageMargin()))) / mItemCount;
         } else {
             itemWidth = getWidth();
             scrollOffset = mCurrentScroll;
@@ -380,6 +380,9 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
         // Clears items from a previous init so the title arrays and children match.
         removeAllViews();
         mSelectedTab = selectPosition;
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(CaterpillarIndicator.this);
+        }
         mViewPager = viewPager;
         mViewPager.addOnPageChangeListener(CaterpillarIndicator.this);
         mTitles = titles;
@@ -387,8 +390,8 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
 
         // Each item is added with weight 1, so every tab gets an equal share of the width.
         setWeightSum(mItemCount);
-        if (mSelectedTab > titles.size()) {
-            mSelectedTab = titles.size();
+        if (mSelectedTab >= titles.size()) {
+            mSelectedTab = Math.max(titles.size() - 1, 0);
         }
         tvBubs = new TextView[titles.size()];
         tvTitles = new TextView[titles.size()];
@@ -397,7 +400,8 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
             add(titles.get(i), i);
         }
 
-        // The pager then reports onPageSelected, which restyles the tabs through onSwitched.
+        // add() has styled and selected the initial tab; a later page change restyles the tabs
+        // through onSwitched.
         viewPager.setCurrentItem(mSelectedTab);
         invalidate();
         requestLayout();
@@ -438,6 +442,7 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
         } else {
             bubsview.setVisibility(GONE);
         }
+        layout.setSelected(position == mSelectedTab);
         setTabTextSize(layout, position == mSelectedTab);
         layout.setTag(R.id.tag_pos, position);
         layout.setOnClickListener(this);
