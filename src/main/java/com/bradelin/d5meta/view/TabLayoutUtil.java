@@ -315,7 +315,9 @@ public class TabLayoutUtil {
                 // Sub-title selected color and size fall back to the main-title selected values
                 // when unset.
                 subView.setTextColor(mTabSubSelectedTextColor != null ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                subView.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                if (mTabSubSelectedTextSize != null || mTabSelectedTextSize != 0) {
+                    subView.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                }
                 if (showBGBlock) {
                     View view_bg = customView.findViewById(R.id.view_bg);
                     View view_empty = customView.findViewById(R.id.view_empty);
@@ -374,7 +376,9 @@ public class TabLayoutUtil {
 
                         TextView subView = tab.getCustomView().findViewById(R.id.tv_sub_indicator_text);
                         subView.setTextColor(mTabSubTextColor != null ? mTabSubTextColor : mTabTextColor);
-                        subView.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                        if (mTabSubTextSize != null || mTabTextSize != 0) {
+                            subView.setTextSize(mTabSubTextSize != null ? mTabSubTextSize : mTabTextSize);
+                        }
                         subView.setTypeface(Typeface.defaultFromStyle(subTitleTypeface));
 
                         View viewBG = tab.getCustomView().findViewById(R.id.view_bg);
@@ -405,7 +409,9 @@ public class TabLayoutUtil {
 
                         TextView subView = tab.getCustomView().findViewById(R.id.tv_sub_indicator_text);
                         subView.setTextColor(mTabSubSelectedTextColor != null ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                        subView.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                        if (mTabSubSelectedTextSize != null || mTabSelectedTextSize != 0) {
+                            subView.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                        }
                         subView.setTypeface(Typeface.defaultFromStyle(subTitleSelectedTypeface));
 
                         if (showBGBlock) {
