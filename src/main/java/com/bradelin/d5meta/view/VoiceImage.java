@@ -1,6 +1,7 @@
 package com.bradelin.d5meta.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -165,7 +166,7 @@ public class VoiceImage extends RelativeLayout{
         player = voiceImage.getPlayer();
         mediaPlayerHelper.setmMediaPlayer(voiceImage.getPlayer());
         if (player.isPlaying()){
-            isPlaying = 1;
+            isPlaying = 0;
             playRcecord();
         }else {
             player = null;
@@ -337,6 +338,24 @@ public class VoiceImage extends RelativeLayout{
 
     public int getIsPlaying(){
         return isPlaying;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A list row that scrolls off or is rebound detaches too and keeps playing; only a
+        // destroyed screen stops and frees the player.
+        if (context instanceof Activity && !((Activity) context).isDestroyed()) {
+            return;
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = null;
+        isPlaying = 0;
+        handler.removeCallbacksAndMessages(null);
+        player = null;
+        mediaPlayerHelper.release();
     }
 
 
