@@ -39,7 +39,8 @@ public class MaterialVideoView extends FrameLayout {
         @Override
         public void run() {
             updateProgress();
-            if (binding.mVideoView.isPlaying()) {
+            // Ticks while playback is asked for; the player may only start after preparing.
+            if (binding.play.getVisibility() != View.VISIBLE) {
                 postDelayed(this, PROGRESS_INTERVAL);
             }
         }
