@@ -43,6 +43,7 @@ public class CommentActivity extends BaseActivity<ActivityCommentBinding> implem
 
     private CommentAdapter commonAdapter;
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 10;
     private int type;
     private int relaId;
@@ -164,9 +165,13 @@ public class CommentActivity extends BaseActivity<ActivityCommentBinding> implem
         params.put("pageSize", pageSize);
         params.put("relaId", relaId);
         params.put("type", type);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_PHOTOGRAPHY_COMMENT_LIST, params, new SimpleHttpListener<PhotographyCircleCommentResult>() {
             @Override
             public void onSucceed(PhotographyCircleCommentResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and any later page is appended.
                 if (pageNo == 1) {
                     commentModel.clear();

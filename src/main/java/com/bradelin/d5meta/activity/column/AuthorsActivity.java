@@ -36,6 +36,7 @@ public class AuthorsActivity extends BaseActivity<ActivityAuthorsBinding> implem
      * asks for the same page again.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
     private List<SpecialColumnOwnerListResult.ResultDTO> ownerList = new ArrayList<>();
     private SpecialColumnOwnerAdapter ownerAdapter;
@@ -83,9 +84,13 @@ public class AuthorsActivity extends BaseActivity<ActivityAuthorsBinding> implem
         Map<String, Object> params = new HashMap<>();
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_SUPPLEMENT_OWNER_LIST, params, new SimpleHttpListener<SpecialColumnOwnerListResult>() {
             @Override
             public void onSucceed(SpecialColumnOwnerListResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 means a first load or a refresh, so old rows are dropped instead of being
                 // kept ahead of the new ones.
                 if (pageNo == 1) {

@@ -31,6 +31,7 @@ import java.util.Map;
 public class SpecialColumnActivity extends BaseActivity<ActivitySpecialColumnBinding> implements OnRefreshListener, OnLoadMoreListener {
     private SpecialColumnAdapter resourseAdapter;
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
     private List<SpecialColumnResult.ResultDTO> resourseList = new ArrayList<>();
     /**
@@ -87,9 +88,13 @@ public class SpecialColumnActivity extends BaseActivity<ActivitySpecialColumnBin
         if (ownerId > 0) {
             params.put("ownerId", ownerId);
         }
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_SPECIAL_COLUMN_LIST, params, new SimpleHttpListener<SpecialColumnResult>() {
             @Override
             public void onSucceed(SpecialColumnResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append to it.
                 if (pageNo == 1) {
                     resourseList.clear();

@@ -50,6 +50,7 @@ import java.util.Map;
  */
 public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding> implements OnRefreshListener, OnLoadMoreListener, ResourceDetailCallback {
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
     private int hid;
     private List<String> imageList = new ArrayList<>();
@@ -302,9 +303,13 @@ public class TopicDetailActivity extends BaseActivity<ActivityTopicDetailBinding
         paramsM.put("hid", hid);
         paramsM.put("sortType", 1);
 
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_HELP_REPLY_LIST, paramsM, new SimpleHttpListener<TopicDetailCommentResult>() {
             @Override
             public void onSucceed(TopicDetailCommentResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and any later page appends to it, so every caller that
                 // wants a fresh list sets pageNo to 1 before calling.
                 if (pageNo == 1) {

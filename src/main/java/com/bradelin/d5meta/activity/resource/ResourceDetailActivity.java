@@ -71,6 +71,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
     private ResourceCommentAdapter commentAdapter;
 
     private int pageNo = 1, pageSize = 20;
+    private int requestSeq = 0;
 
     //添加地址类型
     private List<AddressTypeResult.AddressTypeModel> addressTypeModels = new ArrayList<>();
@@ -273,10 +274,14 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
 
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_RESOUECE_SCORE_LIST, map, new SimpleHttpListener<ResoueceScoreResult>() {
             @Override
             public void onSucceed(ResoueceScoreResult result) {
                 binding.smartRefresh.finishLoadMore();
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 if (result != null && result.getResult() != null && result.getResult().getScoreList() != null) {
 

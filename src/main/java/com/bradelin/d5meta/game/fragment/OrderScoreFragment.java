@@ -42,6 +42,7 @@ public class OrderScoreFragment extends LazyLoadFragment<FragmentScoreCommonLayo
      * arrives.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
     private List<ScoreModel.ResultDTO> resourseList = new ArrayList<>();
     private SocreOrderAdapter resourseAdapter;
@@ -137,9 +138,13 @@ public class OrderScoreFragment extends LazyLoadFragment<FragmentScoreCommonLayo
             map.put("mode", mode);
         }
 
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.SCORE_ORDER, map, new SimpleHttpListener<ScoreModel>() {
             @Override
             public void onSucceed(ScoreModel result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the current rows; later pages append to them.
                 if (pageNo==1){
                     resourseList.clear();

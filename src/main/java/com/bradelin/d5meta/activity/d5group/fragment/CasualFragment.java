@@ -42,6 +42,7 @@ public class CasualFragment extends BaseFragment<FragmenTopicBinding> implements
      * response replace the list.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
     private List<CasualResult.ResultDTO> resourseList = new ArrayList<>();
     private String keyword = "";
@@ -123,9 +124,13 @@ public class CasualFragment extends BaseFragment<FragmenTopicBinding> implements
 
         map.put("sortType", sortType);
 
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_PHOTOGRAPHY_LIST, map, new SimpleHttpListener<CasualResult>() {
             @Override
             public void onSucceed(CasualResult data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. Example: with pageSize 20,
                 // after page 1 succeeds pageNo is 2 and load-more requests page 2.
                 if (pageNo == 1) {

@@ -42,6 +42,7 @@ public class OrganizeFragment extends BaseFragment<ActivityOrganizeActivityBindi
      * Next page to request. It is incremented only when a response has code 0.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
     /**
      * Ten per page, against twenty in the other group tabs.
      */
@@ -134,9 +135,13 @@ public class OrganizeFragment extends BaseFragment<ActivityOrganizeActivityBindi
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_ACTIVITY_LIST, map, new SimpleHttpListener<OrganizeActivityResult>() {
             @Override
             public void onSucceed(OrganizeActivityResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // A non-zero code leaves both the list and pageNo unchanged, so the next load-more
                 // asks for the same page again.
                 if (result.getCode() == 0) {

@@ -52,6 +52,7 @@ public class ActivityCommentFragment extends BaseFragment<FragmentActivityCommen
      * tapped. pageNo is the next page to fetch.
      */
     private int type = 1,pageNo = 1, pageSize = 10,aid,childId = -1;
+    private int requestSeq = 0;
 
 
     /**
@@ -158,9 +159,13 @@ public class ActivityCommentFragment extends BaseFragment<FragmentActivityCommen
         map.put("pageSize", pageSize);
         map.put("relaId", aid);
         map.put("type", type);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_PHOTOGRAPHY_COMMENT_LIST,map,new SimpleHttpListener<PhotographyCircleCommentResult>(){
             @Override
             public void onSucceed(PhotographyCircleCommentResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // pageNo 1 means a fresh load, so old rows are dropped first and later pages
                 // append. After the first success pageNo is 2, so the next load-more asks for page
                 // 2.

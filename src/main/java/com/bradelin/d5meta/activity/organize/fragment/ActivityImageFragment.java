@@ -45,6 +45,7 @@ public class ActivityImageFragment extends BaseFragment<FragmentActivityImageBin
 
     private ActivityImageAdapter signAdapter;
     private int pageNo = 1, pageSize = 100,aid;
+    private int requestSeq = 0;
     /**
      * Stays false until an event 100003 arrives, so before then the upload button only shows a
      * toast.
@@ -147,9 +148,13 @@ public class ActivityImageFragment extends BaseFragment<FragmentActivityImageBin
         map.put("pageNo",pageNo);
         map.put("pageSize",pageSize);
         map.put("aid",aid);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_ACTIVITY_IMAGE_LIST,map,new SimpleHttpListener<ActivityImageResult>(){
             @Override
             public void onSucceed(ActivityImageResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Only code 0 changes the list. Page 1 clears it first, and with pageSize 100 one
                 // page brings up to 100 images. Each success moves pageNo on by one.
                 if (result.getCode() == 0) {

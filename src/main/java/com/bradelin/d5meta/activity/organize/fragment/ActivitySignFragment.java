@@ -48,6 +48,7 @@ public class ActivitySignFragment extends BaseFragment<FragmentActivitySignBindi
      * pageNo is the next page to fetch. It resets to 1 on refresh and after a sign change.
      */
     private int pageNo = 1, pageSize = 100,aid;
+    private int requestSeq = 0;
 
     private List<SignListDTO> signList = new ArrayList<>();
 
@@ -146,9 +147,13 @@ public class ActivitySignFragment extends BaseFragment<FragmentActivitySignBindi
         map.put("pageNo",pageNo);
         map.put("pageSize",pageSize);
         map.put("aid",aid);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_ACTIVITY_SIGN_LIST,map,new SimpleHttpListener<ActivitySignResult>(){
             @Override
             public void onSucceed(ActivitySignResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (result.getCode() == 0) {
                     if (pageNo == 1) signList.clear();
                     // A null result still advances pageNo and refreshes the adapter, so a null

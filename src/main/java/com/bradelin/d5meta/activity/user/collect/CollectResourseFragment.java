@@ -38,6 +38,7 @@ public class CollectResourseFragment extends BaseFragment<FragmentResourseBindin
      * Next page to request. It starts at 1 and advances only after a successful response.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
 
     private int pageSize = 20;
 
@@ -109,9 +110,13 @@ public class CollectResourseFragment extends BaseFragment<FragmentResourseBindin
         // Logged-in user info must be loaded first. If the LiveData value is null, getId throws
         // here.
         map.put("uid", ((UserInfoModel.UserModel) D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue()).getId());
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_USRE_RESOUECE_COLLECT_LIST, map, new SimpleHttpListener<ResourseModel>() {
             @Override
             public void onSucceed(ResourseModel result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list and later pages append. A failed request leaves pageNo
                 // as it was, so the same page is asked for again.
                 if (pageNo == 1) {

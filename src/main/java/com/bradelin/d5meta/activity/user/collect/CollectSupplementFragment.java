@@ -36,6 +36,7 @@ public class CollectSupplementFragment extends BaseFragment<FragmenTopicBinding>
      * Next page to request. It advances only after a successful response.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
 
     private int pageSize = 20;
 
@@ -84,9 +85,13 @@ public class CollectSupplementFragment extends BaseFragment<FragmenTopicBinding>
         map.put("pageSize", pageSize);
         // User info must be loaded. A null LiveData value throws on getId.
         map.put("uid", ((UserInfoModel.UserModel) D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue()).getId());
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_USRE_SUOOLEMENT_LIST, map, new SimpleHttpListener<SupplementResult>() {
             @Override
             public void onSucceed(SupplementResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1, whether the first load or pull-to-refresh, clears the old rows before
                 // appending.
                 if (pageNo == 1) {

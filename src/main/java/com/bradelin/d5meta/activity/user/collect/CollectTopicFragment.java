@@ -38,6 +38,7 @@ public class CollectTopicFragment extends BaseFragment<FragmenTopicBinding> impl
      * Next page to request. It advances only after a successful response.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
 
     private int pageSize = 20;
 
@@ -110,9 +111,13 @@ public class CollectTopicFragment extends BaseFragment<FragmenTopicBinding> impl
         map.put("pageSize", pageSize);
         // hType is fixed at 1. Unlike the other favourite lists, no uid is sent.
         map.put("hType", 1);
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_USRE_HELP_COLLECT_LIST, map, new SimpleHttpListener<TopicResult>() {
             @Override
             public void onSucceed(TopicResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 clears the list, so a refresh or QA reload replaces rows instead of
                 // duplicating them.
                 if (pageNo == 1) {

@@ -35,6 +35,7 @@ public class PersonalPublicChildSisterFragment extends LazyLoadFragment<Fragment
     private SisterAdapter resourseAdapter;
     private List<SisterResult.ResultDTO> resourseList = new ArrayList<>();
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
 
     public static PersonalPublicChildSisterFragment newInstance(UserInfoModel.UserModel userModel) {
@@ -93,9 +94,13 @@ public class PersonalPublicChildSisterFragment extends LazyLoadFragment<Fragment
         map.put("pageSize",pageSize);
         // userModel comes from the arguments read in initView, so this must run after initView.
         map.put("uid", userModel.getId());
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_USRE_GIRL_LIST, map, new SimpleHttpListener<SisterResult>() {
             @Override
             public void onSucceed(SisterResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Only page 1 replaces the shown items; later pages append to the same list
                 // instance.
                 if (pageNo==1){

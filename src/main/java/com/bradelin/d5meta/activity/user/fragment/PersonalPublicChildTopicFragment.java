@@ -39,6 +39,7 @@ public class PersonalPublicChildTopicFragment extends LazyLoadFragment<FragmentP
     private TopicAdapter resourseAdapter;
     private List<TopicResult.ResultDTO> resourseList = new ArrayList<>();
     private int pageNo = 1;
+    private int requestSeq = 0;
     private int pageSize = 20;
     private int sortType = 1;
     private ActivityResultLauncher<Intent> activityResultLauncher;
@@ -110,9 +111,13 @@ public class PersonalPublicChildTopicFragment extends LazyLoadFragment<FragmentP
         // sortType is never changed in this class, so every request sends hType 1.
         map.put("hType",sortType);
         map.put("uid", userModel.getId());
+        final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_HELP_LIST, map, new SimpleHttpListener<TopicResult>() {
             @Override
             public void onSucceed(TopicResult result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the shown items and later pages append.
                 if (pageNo==1){
                     resourseList.clear();
