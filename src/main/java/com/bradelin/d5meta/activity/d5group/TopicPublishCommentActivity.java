@@ -303,6 +303,10 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
                 @Override
                 public void onSucceed(ImageResultBean result) {
                     dismissLoadingDialog();
+                    if (result.getCode() != 0 || result.getResult() == null || result.getResult().isEmpty()) {
+                        ToastUtil.s(result.getDesc());
+                        return;
+                    }
                     if (filePath != null)
                         postScore(startTimeCount + "_" + result.getResult().get(0));
                 }

@@ -232,6 +232,10 @@ public class PublishResourceActivity extends BaseActivity<ActivityPublishResourc
             upLoadImage(pathList, new SimpleHttpListener<ImageResultBean>() {
                 @Override
                 public void onSucceed(ImageResultBean result) {
+                    if (result.getCode() != 0 || result.getResult() == null || result.getResult().isEmpty()) {
+                        ToastUtil.s(result.getDesc());
+                        return;
+                    }
                     // The cover is always uploaded first, and only the first URL returned is kept.
                     // httpFrontCover must hold that URL before postScore builds the request.
                     httpFrontCover = result.getResult().get(0);

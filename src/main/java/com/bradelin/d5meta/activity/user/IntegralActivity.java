@@ -72,7 +72,7 @@ public class IntegralActivity extends BaseActivity<ActivityIntegralBinding> impl
         binding.srlRefresh.setEnableLoadMore(true);
         binding.srlRefresh.setOnLoadMoreListener(this);
         UserInfoModel.UserModel userModel = D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue();
-        boolean scoreShopOpen = userModel.getConfigInfo().scoreShopOpen;
+        boolean scoreShopOpen = userModel != null && userModel.getConfigInfo().scoreShopOpen;
         if (scoreShopOpen) {
             binding.mbUseIntegral.setVisibility(View.VISIBLE);
         } else {

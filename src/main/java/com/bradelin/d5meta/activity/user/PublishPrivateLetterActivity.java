@@ -262,6 +262,10 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
                 @Override
                 public void onSucceed(ImageResultBean result) {
                     dismissLoadingDialog();
+                    if (result.getCode() != 0 || result.getResult() == null || result.getResult().isEmpty()) {
+                        ToastUtil.s(result.getDesc());
+                        return;
+                    }
                     if(filePath != null){
                         // voicePath has the form "<seconds>_<uploaded path>", e.g. "7_" followed
                         // by the path for a 7-second recording.
