@@ -109,7 +109,7 @@ public class TopicDetailCommentAdapter extends ComAdapter<TopicDetailCommentResu
                     if (StringUtil.isEmpty(bean.getRepliedNickName())){
                         comentChildContent.setText(String.format("%s:%s",StringUtil.isNameEmpty(bean.getNickName()),bean.getReplyContent()));
                     }else{
-                        comentChildContent.setText(Html.fromHtml(String.format("%s<font color='#FEA30F'>回复</font>%s:%s",StringUtil.isNameEmpty(bean.getNickName()),StringUtil.isNameEmpty(bean.getRepliedNickName()),bean.getReplyContent())));
+                        comentChildContent.setText(Html.fromHtml(String.format("%s<font color='#FEA30F'>回复</font>%s:%s",CommentAdapter.escape(StringUtil.isNameEmpty(bean.getNickName())),CommentAdapter.escape(StringUtil.isNameEmpty(bean.getRepliedNickName())),CommentAdapter.escape(bean.getReplyContent()))));
                     }
 
                 }
