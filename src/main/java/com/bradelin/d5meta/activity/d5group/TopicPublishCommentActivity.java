@@ -124,9 +124,8 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
-                    // When isPermission is false, a cancel gesture leaves the record view and any
-                    // recorder untouched.
-                    if (isPermission) {
+                    // Without a recorder, a cancel gesture leaves the record view untouched.
+                    if (mRecorder != null) {
                         binding.recordView.setVisibility(View.GONE);
                         stopRecorder();
                     }
@@ -182,6 +181,19 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
     protected void onDestroy() {
         super.onDestroy();
         thread.interrupt();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
+            mRecorder = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -318,6 +330,9 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
 
 
     private void startRecord() {
+        if (isPlaying == 1) {
+            playRcecord();
+        }
         // The old clip is deleted before a new one is made, so only the latest recording can be
         // played or uploaded.
         if (filePath != null) {
@@ -342,9 +357,11 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
             mRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            abortRecord();
             return;
         } catch (IOException e) {
             e.printStackTrace();
+            abortRecord();
             return;
         }
         // The first tick comes after one second, so the shown count equals the whole seconds
@@ -388,13 +405,29 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
             return;
         }
         isRecording = 0;
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            // Released before any audio was recorded: there is no usable file.
+            e.printStackTrace();
+            filePath = null;
+        }
         mTimer.cancel();
         mTimer = null;
         mRecorder.release();
         mRecorder = null;
         binding.recordView.setVisibility(View.GONE);
 
+    }
+
+    private void abortRecord() {
+        isRecording = 0;
+        filePath = null;
+        mTimer.cancel();
+        mTimer = null;
+        mRecorder.release();
+        mRecorder = null;
+        binding.recordView.setVisibility(View.GONE);
     }
 
 
@@ -465,10 +498,12 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
                     setRecordingValue(playTimeCount);
                 }
             });
+            boolean started = false;
             try {
                 mPlayer.setDataSource(filePath);
                 mPlayer.prepare();
                 mPlayer.start();
+                started = true;
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (SecurityException e) {
@@ -477,6 +512,14 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (!started) {
+                isPlaying = 0;
+                mPlayer.release();
+                mPlayer = null;
+                mTimer.cancel();
+                mTimer = null;
+                return;
             }
             mTimer.schedule(new TimerTask() {
                 @Override
