@@ -109,11 +109,15 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
         });
         //写评论
         binding.tvWriteComment.setOnClickListener(view -> {
+            if (resultDTO == null)
+                return;
             if (!mEditTextDialog.isShowing())
                 mEditTextDialog.show();
         });
         // 查看评论
         binding.circleCommentCount.setOnClickListener(view -> {
+            if (resultDTO == null)
+                return;
             Bundle bundle = new Bundle();
             // Type 10 matches the type publishComment sends, so the comment screen lists this
             // image's comments.
@@ -132,10 +136,14 @@ public class PhotographyCircleDetailsActivity extends BaseActivity<ActivityPhoto
         //点赞
         binding.beautyAwesome.setOnClickListener(view -> {
             // Toggles the like: sends 1 when not yet praised, 0 when already praised.
+            if (resultDTO == null)
+                return;
             postLikeDislike(!resultDTO.isHasPraise() ? 1 : 0);
         });
         //分享
         binding.circleShare.setOnClickListener(view -> {
+            if (resultDTO == null)
+                return;
             shareDialog();
         });
 
