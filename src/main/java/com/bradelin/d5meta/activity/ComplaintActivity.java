@@ -64,6 +64,7 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
             }
             // When pictures are picked, they are uploaded first, and the complaint is posted only
             // after the upload succeeds, using the returned URLs.
+            httpStrList = new ArrayList<>();
             if(localStrList.size() > 0){
                 upload();
             }else{

@@ -88,6 +88,7 @@ public class PublishBusinessActivity extends BaseActivity<ActivityPublishBusines
             }
             // With local images, upload runs first and postScore runs from its callback with the
             // server paths; otherwise the form posts directly.
+            httpStrList = new ArrayList<>();
             if (localStrList.size() > 0)
                 upload();
             else

@@ -81,6 +81,7 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
             // Uploads are chained: images first, then the voice file, then the post itself. Each
             // step starts the next from its success callback, so a failed upload never reaches
             // postScore.
+            httpStrList = new ArrayList<>();
             if (localStrList.size() > 0)
                 uploadImage();
             else if (!StringUtil.isEmpty(filePath)) uploadvoice();

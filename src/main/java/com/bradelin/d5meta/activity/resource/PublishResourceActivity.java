@@ -241,6 +241,7 @@ public class PublishResourceActivity extends BaseActivity<ActivityPublishResourc
                     httpFrontCover = result.getResult().get(0);
                     // When stills are chosen, the chain is cover upload, then stills upload, then
                     // postScore. Without stills it goes straight to postScore.
+                    httpStrList = new ArrayList<>();
                     if (localStrList.size() > 0) {
                         upload();
                     } else {

@@ -90,6 +90,7 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
             }
             // Images are uploaded first, and their success callback goes on to the voice upload
             // when a recording exists, so the final post carries both.
+            httpStrList = new ArrayList<>();
             if (localStrList.size() > 0) {
                 uploadImage();
             }else if(!StringUtil.isEmpty(filePath)){
