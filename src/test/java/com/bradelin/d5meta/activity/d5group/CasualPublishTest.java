@@ -54,4 +54,19 @@ public class CasualPublishTest extends OrganizeSteps {
         waitUntil(() -> feed.getAdapter().getItemCount() == 2);
         assertTrue(texts(row(feed, 0)).contains("2张"));
     }
+
+    /** An image dropped when the picker is opened again is not posted. */
+    @Test
+    public void anImageDroppedInThePickerIsNotPosted() {
+        Store.User me = newUser("Pat" + System.nanoTime());
+        CasualFragment tab = page(openTab(me, "随便拍"), CasualFragment.class);
+        click(tab.getView().findViewById(R.id.addBtn));
+        PublishPhotograpImageActivity publish = next(PublishPhotograpImageActivity.class);
+        pickImages(publish.findViewById(R.id.addPicture), "walk1.png", "walk2.png");
+        pickImages(publish.findViewById(R.id.addPicture), "walk2.png");
+        click(publish.findViewById(R.id.submitBtn));
+        waitUntil(publish::isFinishing);
+        PhotographyArea.Post post = PhotographyArea.of(server).posts.values().stream().filter(p -> p.uid == me.id).findFirst().get();
+        assertEquals(1, post.images.size());
+    }
 }

@@ -86,6 +86,32 @@ public class PhotoDetailsTest extends OrganizeSteps {
         waitUntil(() -> texts(row(feed, 0)).contains("1张"));
     }
 
+    /** A like on a later image reloads the post but keeps the header, and the next like, on that image; deleting it shows the one after. */
+    @Test
+    public void aLaterImageKeepsItsPlaceAfterALikeAndADelete() {
+        String nick = "Pat" + System.nanoTime();
+        Store.User me = newUser(nick);
+        PhotographyArea.Post post = PhotographyArea.of(server).add(me.id, images("第一张", "第二张", "第三张"));
+        PhotographyArea.Image second = post.images.get(1);
+        PhotographyCircleDetailsActivity details = openPost(openTab(me, "随便拍"), nick);
+        TextView content = details.findViewById(R.id.circleContent);
+        TextView like = details.findViewById(R.id.beauty_awesome);
+        ((ViewPager) details.findViewById(R.id.viewpager)).setCurrentItem(1);
+
+        click(like);
+        waitUntil(() -> like.getText().toString().equals("1"));
+        assertEquals("第二张", content.getText().toString());
+        click(like);
+        waitUntil(() -> like.getText().toString().equals("0"));
+        assertEquals(0, CommentArea.of(server).likeState(PhotographyArea.LIKE_TYPE, second.id, me.id));
+        assertEquals(0, CommentArea.of(server).likeState(PhotographyArea.LIKE_TYPE, post.images.get(0).id, me.id));
+
+        click(details.findViewById(R.id.tv_img_delete));
+        confirm();
+        waitUntil(() -> ((TextView) details.findViewById(R.id.deauty_circle_name)).getText().toString().equals("2/2"));
+        assertEquals("第三张", content.getText().toString());
+    }
+
     /** Deleting the last image of a post ends the post and closes the screen. */
     @Test
     public void deletingTheLastImageEndsThePost() {

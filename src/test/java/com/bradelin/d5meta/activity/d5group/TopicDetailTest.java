@@ -58,6 +58,23 @@ public class TopicDetailTest extends CircleSteps {
         click(ask.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
+    /** A topic gone from the server before it opens: its detail never loads, and collect, complaint and share do nothing. */
+    @Test
+    public void theButtonsOfATopicThatDidNotLoadDoNothing() {
+        HelpArea.Topic topic = topicBy(newUser("Kim"));
+        RecyclerView list = TopicTest.topicList(openCircle(newUser("Lee")));
+        int at = TopicTest.rowOf(list, topic.title);
+        HelpArea.of(server).topics.remove(topic.id);
+        click(row(list, at));
+        TopicDetailActivity detail = next(TopicDetailActivity.class);
+        click(detail.binding.topicCollection);
+        click(detail.binding.topicComplaint);
+        click(detail.binding.shareBtn);
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("收藏", detail.binding.topicCollection.getText().toString());
+    }
+
     /** J29: the detail shows the topic (no delete for others); an answer with a picture and a recording is listed. */
     @Test
     public void viewAndAnswerTopic() throws IOException {
