@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): 组局 activities (api.md §9): lists by category (the categories are
+/* Part of the stand-in server (see StubServer): 组局 activities: lists by category (the categories are
  * dict.json's activity_category), publishing, detail with the viewer's hasSign and the counts, sign-up and cancel,
  * the sign-up list, and photos added by the signed-up users and the organiser. Comments on an activity are CommentArea
  * type 1 on the activity id (their likes type 1 on the comment id); complaints about one are ComplaintArea cpType "1". */

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): what each user collected, keyed by (type, target id) (api.md §13).
+/* Part of the stand-in server (see StubServer): what each user collected, keyed by (type, target id).
  * It answers POST collection for the types whose areas {@link #accept} them (7 supplement, 11 special column) and drives
  * every per-viewer hasCollect. Type codes used by the areas: 4 resource, 6 help topic, 7 supplement, 11 special column.
  * Other areas reach this one with {@link #of(StubServer)}. */

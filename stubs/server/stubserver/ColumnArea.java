@@ -1,5 +1,5 @@
-/* Part of the stand-in server (see StubServer): special columns 大神专栏 (api.md §8) and rewards to their authors
- * (§14.3-14.6). Operators publish the owners (authors) and their columns: they come from columns.json beside this file,
+/* Part of the stand-in server (see StubServer): special columns 大神专栏 and rewards to their authors.
+ * Operators publish the owners (authors) and their columns: they come from columns.json beside this file,
  * media from media/; each owner is paid through an app user of its own, made at start (it cannot log in). Comments and
  * likes are CommentArea type 11, collects CollectArea type 11. Rewards with points move points from the giver to the
  * author (Store.addScore, so both points histories show them) and are recorded against the column; a money reward only

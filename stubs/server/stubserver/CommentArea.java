@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): comments on any object and like/dislike of any item (api.md §6).
+/* Part of the stand-in server (see StubServer): comments on any object and like/dislike of any item.
  * Both are keyed by (type, relaId): comments by the object they are on, likes by the item liked (every id comes from
  * the one sequence of Store, so the same type may serve two features). Type codes the app uses: 1 activity (and resource
  * address likes), 6 help answers (HelpArea keeps its answers here), 7 supplement, 8 photography image likes, 9 girl image

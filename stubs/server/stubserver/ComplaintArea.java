@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): complaints (api.md §17), kept for the moderators. A complaint names the
+/* Part of the stand-in server (see StubServer): complaints, kept for the moderators. A complaint names the
  * user complained about (tId), the kind of thing (cpType "1" activity, "4" resource, "6" topic, "9" the user alone, with
  * cpId 0), the thing's id (cpId) and optionally a part of it (cpSecId), with a reason and uploaded image URLs. Areas
  * whose things can be complained about may tell this one how to find them ({@link #accept}); the target user must

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): the 2048 game (api.md §15). Every finished round's score is kept per
+/* Part of the stand-in server (see StubServer): the 2048 game. Every finished round's score is kept per
  * user, game type and mode (0 normal, 1 timed) with its date; the ranking lists each user's best score in a mode, for
  * today or overall, highest first; taking back one move costs points (debited with a ledger row), refused when the
  * balance is short. Other areas and tests reach this one with {@link #of(StubServer)}. */

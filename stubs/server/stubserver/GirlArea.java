@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): 美食 ("girl") images (api.md §12): each image stands alone, those
+/* Part of the stand-in server (see StubServer): 美食 ("girl") images: each image stands alone, those
  * posted together share a pid. The feed and a user's own list, posting a batch (a raw JSON array), author-only
  * deletes. Likes are CommentArea type 9 on the image id (praiseCount, hasPraise). */
 package stubserver;

@@ -1,7 +1,7 @@
-/* Part of the stand-in server (see StubServer): help topics, the 话题 Q&A (api.md §5): lists, publishing, detail (each
+/* Part of the stand-in server (see StubServer): help topics, the 话题 Q&A: lists, publishing, detail (each
  * view counted), answers and replies in threads (kept in CommentArea as type 6 on the topic; their likes are
- * likeDislike type 6 on the answer), author-only deletes, collects (CollectArea type 6) and the user's collected topics
- * (§13.2). Complaints about a topic (ComplaintArea cpType "6") must name one that exists. */
+ * likeDislike type 6 on the answer), author-only deletes, collects (CollectArea type 6) and the user's collected topics.
+ * Complaints about a topic (ComplaintArea cpType "6") must name one that exists. */
 package stubserver;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): private letters (api.md §16): sending, the conversation list (one row per
+/* Part of the stand-in server (see StubServer): private letters: sending, the conversation list (one row per
  * partner with the latest letter), one conversation (reading it marks the partner's letters read), deleting a letter for
  * oneself, and the unread count that msg/msgSta reports (Store.unread). */
 package stubserver;

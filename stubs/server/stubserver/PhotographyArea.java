@@ -1,4 +1,4 @@
-/* Part of the stand-in server (see StubServer): 随便拍 photography posts of several captioned images (api.md §11):
+/* Part of the stand-in server (see StubServer): 随便拍 photography posts of several captioned images:
  * the feed and a user's own posts, a post's images, posting (a raw JSON array), author-only image deletes (a post goes
  * with its last image). Image likes are CommentArea type 8, image comments type 10, both on the image id; a post's
  * counts are the sums over its images. */

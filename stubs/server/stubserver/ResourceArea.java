@@ -1,6 +1,6 @@
-/* Part of the stand-in server (see StubServer): resources — movies, episodes, books and requests for addresses
- * (api.md §4): lists with filters and sorts, detail, scores, addresses and their likes (CommentArea type 1), collects
- * (CollectArea type 4), publishing, and the user's collected list (§13.3); complaints about resources (cpType "4") are
+/* Part of the stand-in server (see StubServer): resources — movies, episodes, books and requests for addresses:
+ * lists with filters and sorts, detail, scores, addresses and their likes (CommentArea type 1), collects
+ * (CollectArea type 4), publishing, and the user's collected list; complaints about resources (cpType "4") are
  * checked against them in ComplaintArea. Seed resources come from resources.json beside
  * this file, published by the operators' account. */
 package stubserver;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the d5meta backend, which cannot be had here. A small in-process HTTP server (JDK HttpServer + Gson,
- * data in memory) that answers the API the app's HttpClient calls, as shared notes api.md describes it: every answer is
+ * data in memory) that answers the API the app's HttpClient calls (ApiUrl names its paths): every answer is
  * the envelope {code, desc, serverTime, result}; tokens issued at login are checked on every non-public path; uploaded
  * files are stored and served back by URL. Areas register their paths in {@link #StubServer()}.
  * Start it with {@link #start()} (a free loopback port) or run {@link #main} alone.

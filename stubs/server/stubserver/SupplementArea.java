@@ -1,7 +1,7 @@
 /* Part of the stand-in server (see StubServer): supplements, the 增刊 of types 1 每日简报, 2 脑洞段子, 3 美图素材,
- * 4 最新影剧 (api.md §7): lists, the newest id per type, detail (each view counted) and content items. Operators publish
+ * 4 最新影剧: lists, the newest id per type, detail (each view counted) and content items. Operators publish
  * them, not the app: they come from supplements.json beside this file, their media from media/. Comments and likes are
- * CommentArea type 7, collects CollectArea type 7 (also the user's collected list, §13.4). */
+ * CommentArea type 7, collects CollectArea type 7 (also the user's collected list). */
 package stubserver;
 
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
-/* Part of the stand-in server (see StubServer): people (api.md §3): finding users by keyword, following and the user's
+/* Part of the stand-in server (see StubServer): people: finding users by keyword, following and the user's
  * follow list (edges in Store.follows, which drive fansAccount and hasAttention of user/{id}), the profile edit, and the
- * user's points: balance and history from Store.ledger (§14.1, §14.2). */
+ * user's points: balance and history from Store.ledger. */
 package stubserver;
 
 import java.util.ArrayList;
