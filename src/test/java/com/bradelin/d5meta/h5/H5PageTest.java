@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 public class H5PageTest extends AppHarness {
 
-    /** J77 / E9: the login screen's 用户协议 link opens the agreement page; back walks its history, then leaves. */
+    /** The login screen's 用户协议 link opens the agreement page; back walks its history, then leaves. */
     @Test
     public void agreementLinkOpensThePageAndBackWalksItsHistory() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import stubserver.Store;
 import wendu.dsbridge.DWebView;
 
-/** E5 / J67: the score shop page (D5H5JsbrjeActivity) and its JS bridge (JsApi), called as the page's script calls it. */
+/** The score shop page (D5H5JsbrjeActivity) and its JS bridge (JsApi), called as the page's script calls it. */
 public class ScoreShopBridgeTest extends AppHarness {
     private static final Pattern DELIVERY = Pattern.compile("__dsbDeliver\\((\"[^\"]*\"),(\".*\"),(true|false)\\);$");
 

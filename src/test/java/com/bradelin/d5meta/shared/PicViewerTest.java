@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J76 / E10: the full-screen picture viewer, opened from a resource's stills and cover. */
+/** The full-screen picture viewer, opened from a resource's stills and cover. */
 public class PicViewerTest extends SharedScreens {
 
     /** The current page shows an image loaded from the server (the seeds are portrait, 120x160; the placeholder is square). */

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.Seeds;
 
-/** J79: the audio and video items of a supplement play the media the server serves. */
+/** The audio and video items of a supplement play the media the server serves. */
 public class SupplementMediaTest extends SharedScreens {
 
     /** The content row whose view with the id is shown. */

@@ -29,7 +29,7 @@ import stubserver.CommentArea;
 import stubserver.Seeds;
 import stubserver.Store;
 
-/** J78: a comment's voice ("<seconds>_<url>") plays from its VoiceImage. */
+/** A comment's voice ("<seconds>_<url>") plays from its VoiceImage. */
 public class VoicePlaybackTest extends SharedScreens {
 
     @Test

@@ -24,7 +24,7 @@ import stubserver.Store;
 
 public class CasualBrowseTest extends OrganizeSteps {
 
-    /** J47: the 随便拍 tab lists posts with their image, like and comment counts; a post opens at its first image. */
+    /** The 随便拍 tab lists posts with their image, like and comment counts; a post opens at its first image. */
     @Test
     public void browsePhotoPosts() {
         String nick = "Pat" + System.nanoTime();

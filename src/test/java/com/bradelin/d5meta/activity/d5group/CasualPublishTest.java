@@ -21,7 +21,7 @@ import stubserver.Store;
 
 public class CasualPublishTest extends OrganizeSteps {
 
-    /** J49: images picked on 发布随便拍图, each with its caption, are uploaded and posted as one post; the feed shows it. */
+    /** Images picked on 发布随便拍图, each with its caption, are uploaded and posted as one post; the feed shows it. */
     @Test
     public void publishPhotoPost() {
         String nick = "Pat" + System.nanoTime();

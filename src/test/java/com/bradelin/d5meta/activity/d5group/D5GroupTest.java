@@ -41,7 +41,7 @@ public class D5GroupTest extends CircleSteps {
         circle.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    /** J20: the 话说 and 话题 tabs list what the server holds, narrowed by the keyword and ordered by the chosen sort. */
+    /** The 话说 and 话题 tabs list what the server holds, narrowed by the keyword and ordered by the chosen sort. */
     @Test
     public void browseTabsWithKeywordAndSort() {
         Store.User asker = newUser("Quinn");
@@ -84,7 +84,7 @@ public class D5GroupTest extends CircleSteps {
         return row(tiles, position).findViewById(R.id.ivFire).getVisibility() == View.VISIBLE;
     }
 
-    /** J21: a tile shows the supplements of its type and, once seen, loses its "new" mark while the unseen keep theirs. */
+    /** A tile shows the supplements of its type and, once seen, loses its "new" mark while the unseen keep theirs. */
     @Test
     public void supplementTypeTilesAndNewMarks() {
         D5GroupActivity circle = openCircle(newUser("Bea"));

@@ -26,7 +26,7 @@ import stubserver.Store;
 
 public class PhotoCommentListTest extends OrganizeSteps {
 
-    /** J50: a photo's comment list shows its comments; one writes a comment, replies to one and likes one. */
+    /** A photo's comment list shows its comments; one writes a comment, replies to one and likes one. */
     @Test
     public void photoCommentList() {
         String nick = "Pat" + System.nanoTime();

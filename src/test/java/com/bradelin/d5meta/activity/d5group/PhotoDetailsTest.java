@@ -44,7 +44,7 @@ public class PhotoDetailsTest extends OrganizeSteps {
         return details;
     }
 
-    /** J48: on one's own post one likes an image, comments on it, shares and saves it, and deletes the later one. */
+    /** On one's own post one likes an image, comments on it, shares and saves it, and deletes the later one. */
     @Test
     public void likeCommentShareSaveAndDeleteOwn() {
         String nick = "Pat" + System.nanoTime();

@@ -23,7 +23,7 @@ import stubserver.Store;
 
 public class SisterBrowseTest extends OrganizeSteps {
 
-    /** J44: the 美食 tab shows the posted images newest first with their likes; a search narrows them; a tap opens the pager there. */
+    /** The 美食 tab shows the posted images newest first with their likes; a search narrows them; a tap opens the pager there. */
     @Test
     public void browseFood() {
         String nick = "Mei" + System.nanoTime();

@@ -37,7 +37,7 @@ public class SisterDetailsTest extends OrganizeSteps {
         return next(SisterDetailsActivity.class);
     }
 
-    /** J45: in the image pager one likes an image, shares it, saves it, and deletes one's own on a later page; the feed then reloads. */
+    /** In the image pager one likes an image, shares it, saves it, and deletes one's own on a later page; the feed then reloads. */
     @Test
     public void likeShareSaveAndDeleteOwn() {
         String nick = "Mei" + System.nanoTime();

@@ -21,7 +21,7 @@ import stubserver.Store;
 
 public class SisterPublishTest extends OrganizeSteps {
 
-    /** J46: images picked on 发布美食 are uploaded and posted as one batch; the feed shows them. */
+    /** Images picked on 发布美食 are uploaded and posted as one batch; the feed shows them. */
     @Test
     public void publishFoodImages() {
         String nick = "Mei" + System.nanoTime();

@@ -68,7 +68,7 @@ public class SupplementDetailTest extends CircleSteps {
         click(box.findViewById(R.id.send_btn));
     }
 
-    /** J22: the detail shows the supplement, its content items (a link copies its address) and its comment count. */
+    /** The detail shows the supplement, its content items (a link copies its address) and its comment count. */
     @Test
     public void viewSupplementDetail() {
         SupplementArea.Supplement s = seeded("每日简报 · 8月12日");
@@ -107,7 +107,7 @@ public class SupplementDetailTest extends CircleSteps {
         assertEquals(Arrays.asList(server.baseUrl() + "files/media-green.png"), viewer.getStringArrayListExtra("urlList"));
     }
 
-    /** J24: replies to a comment and to a reply land in the comment's thread; like and dislike switch the counts. */
+    /** Replies to a comment and to a reply land in the comment's thread; like and dislike switch the counts. */
     @Test
     public void replyToAndLikeComments() {
         SupplementArea.Supplement s = seeded("美图素材：四种纯色背景");
@@ -146,7 +146,7 @@ public class SupplementDetailTest extends CircleSteps {
         assertEquals(2, comments.likeState(SupplementArea.TYPE, top.id, cat.id));
     }
 
-    /** J25: the star collects the supplement and a second tap cancels it, on the server as on screen. */
+    /** The star collects the supplement and a second tap cancels it, on the server as on screen. */
     @Test
     public void collectSupplement() {
         SupplementArea.Supplement s = seeded("最新影剧：《星河尽头》预告");
@@ -166,7 +166,7 @@ public class SupplementDetailTest extends CircleSteps {
         assertFalse(CollectArea.of(server).has(SupplementArea.TYPE, s.id, eve.id));
     }
 
-    /** J26: sharing opens the share sheet; without WeChat a channel tap says so and closes it. */
+    /** Sharing opens the share sheet; without WeChat a channel tap says so and closes it. */
     @Test
     public void shareSupplement() {
         SupplementDetailActivity detail = openSupplement(newUser("Fay"), "脑洞段子：会说话的冰箱");

@@ -75,7 +75,7 @@ public class TopicDetailTest extends CircleSteps {
         assertEquals("收藏", detail.binding.topicCollection.getText().toString());
     }
 
-    /** J29: the detail shows the topic (no delete for others); an answer with a picture and a recording is listed. */
+    /** The detail shows the topic (no delete for others); an answer with a picture and a recording is listed. */
     @Test
     public void viewAndAnswerTopic() throws IOException {
         Store.User kim = newUser("Kim");
@@ -117,7 +117,7 @@ public class TopicDetailTest extends CircleSteps {
         assertEquals(View.VISIBLE, row(list, at).findViewById(R.id.commentVoice).getVisibility());
     }
 
-    /** J30: a reply to an answer, then one to that reply, join the answer's thread. */
+    /** A reply to an answer, then one to that reply, join the answer's thread. */
     @Test
     public void replyToAnswer() {
         Store.User kim = newUser("Kim");
@@ -168,7 +168,7 @@ public class TopicDetailTest extends CircleSteps {
         assertEquals(2, CommentArea.of(server).count(HelpArea.TYPE, topic.id));
     }
 
-    /** J31: like, then dislike, an answer: the counts follow and the server keeps the latest. */
+    /** Like, then dislike, an answer: the counts follow and the server keeps the latest. */
     @Test
     public void likeAnswer() {
         Store.User kim = newUser("Kim");
@@ -188,7 +188,7 @@ public class TopicDetailTest extends CircleSteps {
         assertEquals(2, CommentArea.of(server).likeState(HelpArea.TYPE, first.id, lee.id));
     }
 
-    /** J32: only one's own answer has a delete link; confirming removes it here and on the server. */
+    /** Only one's own answer has a delete link; confirming removes it here and on the server. */
     @Test
     public void deleteOwnAnswer() {
         Store.User kim = newUser("Kim");
@@ -211,7 +211,7 @@ public class TopicDetailTest extends CircleSteps {
         assertEquals((int) ResultConstant.QA_CODE, shadowOf(detail).getResultCode());
     }
 
-    /** J33: the author deletes the topic; the screen closes and the 话题 list no longer shows it. */
+    /** The author deletes the topic; the screen closes and the 话题 list no longer shows it. */
     @Test
     public void deleteOwnTopic() {
         Store.User kim = newUser("Kim");
@@ -232,7 +232,7 @@ public class TopicDetailTest extends CircleSteps {
         waitUntil(() -> !column(list, R.id.topicTitle).contains(topic.title));
     }
 
-    /** J34: collecting and then cancelling on the same screen, as the button says. */
+    /** Collecting and then cancelling on the same screen, as the button says. */
     @Test
     public void collectTopic() {
         HelpArea.Topic topic = topicBy(newUser("Kim"));
@@ -251,7 +251,7 @@ public class TopicDetailTest extends CircleSteps {
         assertFalse(CollectArea.of(server).has(HelpArea.TYPE, topic.id, lee.id));
     }
 
-    /** J35: a complaint about the topic names its author and the topic. */
+    /** A complaint about the topic names its author and the topic. */
     @Test
     public void complainAboutTopic() {
         Store.User kim = newUser("Kim");
@@ -278,7 +278,7 @@ public class TopicDetailTest extends CircleSteps {
         assertEquals("广告内容", last.content);
     }
 
-    /** J36: sharing opens the share sheet; without WeChat a channel tap says so and closes it. */
+    /** Sharing opens the share sheet; without WeChat a channel tap says so and closes it. */
     @Test
     public void shareTopic() {
         HelpArea.Topic topic = topicBy(newUser("Kim"));

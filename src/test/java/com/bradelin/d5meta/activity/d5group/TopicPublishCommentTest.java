@@ -74,7 +74,7 @@ public class TopicPublishCommentTest extends CircleSteps {
         return server.store.files.get(url.substring(url.indexOf("/files/") + "/files/".length())).data;
     }
 
-    /** J23: a comment with two pictures and a recording reaches the supplement; empty text is refused first. */
+    /** A comment with two pictures and a recording reaches the supplement; empty text is refused first. */
     @Test
     public void commentWithImagesAndVoice() throws IOException {
         SupplementArea.Supplement s = SupplementDetailTest.seeded("每日简报 · 8月11日");

@@ -62,7 +62,7 @@ public class TopicTest extends CircleSteps {
         return text + " " + System.nanoTime();
     }
 
-    /** J27: a topic row shows its text, author, counts and pictures; a picture opens the viewer and the row the detail. */
+    /** A topic row shows its text, author, counts and pictures; a picture opens the viewer and the row the detail. */
     @Test
     public void browseTopics() {
         Store.User hal = newUser("Hal");
@@ -92,7 +92,7 @@ public class TopicTest extends CircleSteps {
         assertEquals(topic.id, detail.getIntent().getIntExtra("hid", 0));
     }
 
-    /** J28: a question is refused without title or description, then published with a picture and listed first. */
+    /** A question is refused without title or description, then published with a picture and listed first. */
     @Test
     public void publishTopic() throws IOException {
         Store.User jo = newUser("Jo");

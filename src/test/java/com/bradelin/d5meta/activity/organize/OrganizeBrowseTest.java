@@ -20,7 +20,7 @@ import stubserver.Store;
 
 public class OrganizeBrowseTest extends OrganizeSteps {
 
-    /** J37: the 组局 tab lists the categories and the published events; a category opens its own events. */
+    /** The 组局 tab lists the categories and the published events; a category opens its own events. */
     @Test
     public void browseEventsAndCategories() {
         Store.User owner = newUser("Olga");

@@ -23,7 +23,7 @@ import stubserver.Store;
 
 public class OrganizeCommentTest extends OrganizeSteps {
 
-    /** J42: a comment written on the event's comment tab is listed and counted; a reply joins its thread; a like counts. */
+    /** A comment written on the event's comment tab is listed and counted; a reply joins its thread; a like counts. */
     @Test
     public void commentReplyAndLike() {
         Store.User me = newUser("Mia");

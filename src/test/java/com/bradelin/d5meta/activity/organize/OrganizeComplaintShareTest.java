@@ -17,7 +17,7 @@ import stubserver.Store;
 
 public class OrganizeComplaintShareTest extends OrganizeSteps {
 
-    /** J43: a complaint about the event reaches the server naming the event and its organiser; sharing needs WeChat. */
+    /** A complaint about the event reaches the server naming the event and its organiser; sharing needs WeChat. */
     @Test
     public void complainAndShare() {
         Store.User owner = newUser("Olga"), me = newUser("Mia");

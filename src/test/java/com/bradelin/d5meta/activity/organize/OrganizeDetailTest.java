@@ -22,7 +22,7 @@ import stubserver.Store;
 
 public class OrganizeDetailTest extends OrganizeSteps {
 
-    /** J39: an event opened from the list shows its details and its tabs of sign-ups, photos and comments, each counted. */
+    /** An event opened from the list shows its details and its tabs of sign-ups, photos and comments, each counted. */
     @Test
     public void eventDetailWithSignUpsPhotosAndComments() {
         Store.User owner = newUser("Olga"), sam = newUser("Sam");

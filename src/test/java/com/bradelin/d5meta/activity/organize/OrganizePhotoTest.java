@@ -24,7 +24,7 @@ public class OrganizePhotoTest extends OrganizeSteps {
         return (View) withText(detail.findViewById(R.id.title_indicator), title).getParent();
     }
 
-    /** J41: the organiser picks photos, uploads them to the event and sees them in the event's photo tab. */
+    /** The organiser picks photos, uploads them to the event and sees them in the event's photo tab. */
     @Test
     public void uploadAndViewEventPhotos() {
         Store.User owner = newUser("Olga");

@@ -27,7 +27,7 @@ public class OrganizePublishTest extends OrganizeSteps {
         return ActivityArea.of(server).activities.values().stream().filter(a -> a.uid == user.id).count();
     }
 
-    /** J38: the 组局 tab's button opens 发布组局; the event published there is held by the server and heads the list. */
+    /** The 组局 tab's button opens 发布组局; the event published there is held by the server and heads the list. */
     @Test
     public void publishAnEvent() {
         Store.User user = newUser("Pia");

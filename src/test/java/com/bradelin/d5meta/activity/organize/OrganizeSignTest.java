@@ -20,7 +20,7 @@ import stubserver.Store;
 
 public class OrganizeSignTest extends OrganizeSteps {
 
-    /** J40: signing up adds the user to the event's sign-ups and flips the button to cancel; cancelling takes it back. */
+    /** Signing up adds the user to the event's sign-ups and flips the button to cancel; cancelling takes it back. */
     @Test
     public void signUpAndCancel() {
         Store.User me = newUser("Mia");
