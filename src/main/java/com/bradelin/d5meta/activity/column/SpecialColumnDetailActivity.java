@@ -282,13 +282,13 @@ public class SpecialColumnDetailActivity extends BaseActivity<ActivitySpecialCol
 
         binding.nestedSv.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(@NonNull NestedScrollView view, int scrollX, int scrollYWord, int oldScrollXWord, int oldScrollYWord) {
+            public void onScrollChange(@NonNull NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Only one delayed check is queued at a time: the flag is set here and cleared
-                // only in the else branch below. scrollY holds the last seen position and is
+                // only in the else branch below. lastY holds the last seen position and is
                 // compared with the view's current position.
                 if (!scrollHasBeenChecked) {
                     scrollHasBeenChecked = true;
-                    final int[] scrollY = {scrollYWord};
+                    final int[] lastY = {scrollY};
                     final Handler handler = new Handler(Looper.getMainLooper());
                     // The 250 ms delay lets a run of scroll events pass before Glide is paused or
                     // resumed.
@@ -299,9 +299,9 @@ public class SpecialColumnDetailActivity extends BaseActivity<ActivitySpecialCol
                                 return;
                             }
                             int currentY = view.getScrollY();
-                            if (scrollY[0] != currentY) {
+                            if (lastY[0] != currentY) {
                                 Glide.with(SpecialColumnDetailActivity.this).pauseRequests();
-                                scrollY[0] = currentY;
+                                lastY[0] = currentY;
                                 handler.postDelayed(this, 250);
                             } else {
                                 Glide.with(SpecialColumnDetailActivity.this).resumeRequests();
