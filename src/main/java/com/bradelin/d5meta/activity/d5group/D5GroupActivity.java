@@ -215,9 +215,9 @@ public class D5GroupActivity extends BaseActivity<ActivityD5GroupBinding> {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Only the key-down is consumed and starts a refresh with
+        // Only the key-down of Enter is consumed and starts a refresh with
         // the typed keyword; the key-up still goes to super.
-        if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             hideSoftKeyboard();
             // sortValue is reset on tab change, so only a level confirmed on this tab is sent
             // with the keyword.

@@ -295,9 +295,9 @@ public class ResourceActivity extends BaseActivity<ActivityResourseBinding> {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 66 is Enter. Only the down event is handled, so one press runs one search, and
-        // returning true stops the event from going further.
-        if (event.getKeyCode() == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Only the down event of Enter is handled, so one press runs one search, and returning true
+        // stops the event from going further.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             hideSoftKeyboard();
             fragmenRefresh();
             return true;
