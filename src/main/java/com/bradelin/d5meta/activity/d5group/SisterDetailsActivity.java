@@ -20,7 +20,6 @@ import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.adapter.SisterDetailsAdapter;
 import com.bradelin.d5meta.base.BaseActivity;
 import com.bradelin.d5meta.bean.SisterResult;
-import com.bradelin.d5meta.bean.UserInfoModel;
 import com.bradelin.d5meta.constant.ResultConstant;
 import com.bradelin.d5meta.databinding.ActivitySisterDetailsBinding;
 import com.bradelin.d5meta.dialog.ShareDialog;
@@ -63,7 +62,7 @@ public class SisterDetailsActivity extends BaseActivity<ActivitySisterDetailsBin
         }
         position = getIntent().getIntExtra("position", 0);
         isAroot = getIntent().getBooleanExtra("aroot", false);
-        mUid = ((UserInfoModel.UserModel) D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue()).getId();
+        mUid = D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue().getId();
     }
 
     @Override

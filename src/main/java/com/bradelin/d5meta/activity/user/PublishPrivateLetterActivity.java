@@ -270,7 +270,7 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
                     if(filePath != null){
                         // voicePath has the form "<seconds>_<uploaded path>", e.g. "7_" followed
                         // by the path for a 7-second recording.
-                        postScore(startTimeCount+"_"+(String)result.getResult().get(0));
+                        postScore(startTimeCount+"_"+result.getResult().get(0));
                     }
                 }
             });

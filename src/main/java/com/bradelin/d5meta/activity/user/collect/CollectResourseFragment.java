@@ -21,7 +21,6 @@ import com.bradelin.d5meta.adapter.ResourseAdapter;
 import com.bradelin.d5meta.base.BaseFragment;
 import com.bradelin.d5meta.bean.CommonMagicIndicatorModel;
 import com.bradelin.d5meta.bean.ResourseModel;
-import com.bradelin.d5meta.bean.UserInfoModel;
 import com.bradelin.d5meta.databinding.FragmentResourseBinding;
 
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public class CollectResourseFragment extends BaseFragment<FragmentResourseBindin
         map.put("pageSize", pageSize);
         // Logged-in user info must be loaded first. If the LiveData value is null, getId throws
         // here.
-        map.put("uid", ((UserInfoModel.UserModel) D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue()).getId());
+        map.put("uid", D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue().getId());
         final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_USRE_RESOUECE_COLLECT_LIST, map, new SimpleHttpListener<ResourseModel>() {
             @Override

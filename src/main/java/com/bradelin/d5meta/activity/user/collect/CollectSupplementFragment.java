@@ -18,7 +18,6 @@ import com.bradelin.d5meta.activity.d5group.SupplementDetailActivity;
 import com.bradelin.d5meta.adapter.SupplementAdapter;
 import com.bradelin.d5meta.base.BaseFragment;
 import com.bradelin.d5meta.bean.SupplementResult;
-import com.bradelin.d5meta.bean.UserInfoModel;
 import com.bradelin.d5meta.databinding.FragmenTopicBinding;
 import com.bradelin.d5meta.view.LinearItemDecoration;
 
@@ -84,7 +83,7 @@ public class CollectSupplementFragment extends BaseFragment<FragmenTopicBinding>
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         // User info must be loaded. A null LiveData value throws on getId.
-        map.put("uid", ((UserInfoModel.UserModel) D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue()).getId());
+        map.put("uid", D5Application.getInstance().getUserInfoViweModel().getUserInfo().getValue().getId());
         final int seq = ++requestSeq;
         HttpClient.get(ApiUrl.GET_USRE_SUOOLEMENT_LIST, map, new SimpleHttpListener<SupplementResult>() {
             @Override
