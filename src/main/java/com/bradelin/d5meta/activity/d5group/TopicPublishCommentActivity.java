@@ -358,11 +358,13 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
             mRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            abortRecord();
+            filePath = null;
+            releaseRecorder();
             return;
         } catch (IOException e) {
             e.printStackTrace();
-            abortRecord();
+            filePath = null;
+            releaseRecorder();
             return;
         }
         // The first tick comes after one second, so the shown count equals the whole seconds
@@ -413,17 +415,15 @@ public class TopicPublishCommentActivity extends BaseActivity<ActivityTopicPubli
             e.printStackTrace();
             filePath = null;
         }
-        mTimer.cancel();
-        mTimer = null;
-        mRecorder.release();
-        mRecorder = null;
-        binding.recordView.setVisibility(View.GONE);
+        releaseRecorder();
 
     }
 
-    private void abortRecord() {
+    /**
+     * Stops the timer and frees the recorder without stopping it first, as after a failed start.
+     */
+    private void releaseRecorder() {
         isRecording = 0;
-        filePath = null;
         mTimer.cancel();
         mTimer = null;
         mRecorder.release();

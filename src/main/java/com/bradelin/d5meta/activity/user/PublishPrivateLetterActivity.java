@@ -337,11 +337,13 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
             e.printStackTrace();
             // When prepare or start fails, the timer is never scheduled, so no seconds are
             // counted.
-            abortRecord();
+            filePath = null;
+            releaseRecorder();
             return;
         } catch (IOException e) {
             e.printStackTrace();
-            abortRecord();
+            filePath = null;
+            releaseRecorder();
             return;
         }
 
@@ -373,16 +375,14 @@ public class PublishPrivateLetterActivity extends BaseActivity<ActivityTopicPubl
             e.printStackTrace();
             filePath = null;
         }
-        mTimer.cancel();
-        mTimer = null;
-        mRecorder.release();
-        mRecorder = null;
-        binding.recordView.setVisibility(View.GONE);
+        releaseRecorder();
     }
 
-    private void abortRecord(){
+    /**
+     * Stops the timer and frees the recorder without stopping it first, as after a failed start.
+     */
+    private void releaseRecorder(){
         isRecording = 0;
-        filePath = null;
         mTimer.cancel();
         mTimer = null;
         mRecorder.release();
