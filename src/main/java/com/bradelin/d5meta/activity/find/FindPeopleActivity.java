@@ -134,7 +134,7 @@ public class FindPeopleActivity extends BaseActivity<ActivityFindPeopleBinding> 
                     return;
                 }
                 // Page 1 replaces the list; later pages append to it.
-                if (requestPage == 1) {
+                if (pageNo == 1) {
                     userList.clear();
                 }
                 userList.addAll(result.getResult());

@@ -130,7 +130,7 @@ public class OrganizeActivityActivity extends BaseActivity<ActivityOrganizeActiv
     private void getDataList() {
         Map<String, Object> map = new HashMap<>();
         final int requestPageNo = pageNo;
-        map.put("pageNo", requestPageNo);
+        map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
 
         HttpClient.get(ApiUrl.GET_ACTIVITY_LIST, map, new SimpleHttpListener<OrganizeActivityResult>() {
@@ -142,11 +142,11 @@ public class OrganizeActivityActivity extends BaseActivity<ActivityOrganizeActiv
                         return;
                     }
                     // Page 1 replaces the list; later pages append to it.
-                    if (requestPageNo == 1) {
+                    if (pageNo == 1) {
                         activityList.clear();
                     }
                     activityList.addAll(result.getResult());
-                    pageNo = requestPageNo + 1;
+                    pageNo++;
                     organizeActivityAdapter.notifyDataSetChanged();
                 }
             }

@@ -114,7 +114,7 @@ public class OrganizeActivityTypeActivity extends BaseActivity<ActivityOrganizeA
     private void getDataList() {
         Map<String, Object> datas = new HashMap<>();
         final int requestPageNo = pageNo;
-        datas.put("pageNo", requestPageNo);
+        datas.put("pageNo", pageNo);
         datas.put("pageSize", pageSize);
         datas.put("activityType",activityType);
         HttpClient.get(ApiUrl.GET_ACTIVITY_LIST, datas, new SimpleHttpListener<OrganizeActivityResult>() {
@@ -125,13 +125,13 @@ public class OrganizeActivityTypeActivity extends BaseActivity<ActivityOrganizeA
                         return;
                     }
                     // Page 1 replaces the list, and later pages append to it.
-                    if (requestPageNo == 1) {
+                    if (pageNo == 1) {
                         activityList.clear();
                     }
                     activityList.addAll(result.getResult());
                     // Advances only when the code is 0, so a failed load asks for the same page on
                     // the next pull-up.
-                    pageNo = requestPageNo + 1;
+                    pageNo++;
                     organizeActivityAdapter.notifyDataSetChanged();
                 }
             }

@@ -85,7 +85,7 @@ public class PrivateLetterActivity extends BaseActivity<ActivityPrivateLetterBin
     private void getDateList() {
         Map<String, Object> map = new HashMap<>();
         final int requestedPage = pageNo;
-        map.put("pageNo", requestedPage);  //页码
+        map.put("pageNo", pageNo);  //页码
         map.put("pageSize", pageSize);  //分页大小
         HttpClient.get(ApiUrl.GET_MSG_LIST, map, new SimpleHttpListener<PrivateLetterResult>() {
             @Override
@@ -95,11 +95,11 @@ public class PrivateLetterActivity extends BaseActivity<ActivityPrivateLetterBin
                 }
                 // On page 1 the old conversations are cleared first, so a refresh replaces the
                 // list instead of duplicating it.
-                if (requestedPage == 1) {
+                if (pageNo == 1) {
                     resourseList.clear();
                 }
                 resourseList.addAll(result.getResult());
-                pageNo = requestedPage + 1;
+                pageNo++;
                 resourseAdapter.notifyDataSetChanged();
             }
         });

@@ -123,7 +123,7 @@ public class PrivateLetterDetailActivity extends BaseActivity<ActivityPrivateLet
                 if(result.getCode() == 0 && requestedPage == pageNo){
                     // Page 1 replaces the list instead of appending to it, so a refresh does not
                     // duplicate rows.
-                    if (requestedPage == 1) {
+                    if (pageNo == 1) {
                         resourseList.clear();
                     }
                     // If the result list is missing, addAll throws before pageNo is incremented,

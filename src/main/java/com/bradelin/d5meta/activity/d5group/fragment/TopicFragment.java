@@ -109,7 +109,6 @@ public class TopicFragment extends BaseFragment<FragmenTopicBinding> implements 
         map.put("pageSize", pageSize);
         map.put("keyword", keyword);
         map.put("sortType", sortType);
-        final int requestPage = pageNo;
         final int thisRequest = ++requestId;
 
         HttpClient.get(ApiUrl.GET_HELP_LIST, map, new SimpleHttpListener<TopicResult>() {
@@ -119,11 +118,11 @@ public class TopicFragment extends BaseFragment<FragmenTopicBinding> implements 
                     return;
                 }
                 // Page 1 replaces the list; later pages append to it.
-                if (requestPage == 1){
+                if (pageNo == 1){
                     resourseList.clear();
                 }
                 resourseList.addAll(result.getResult());
-                pageNo = requestPage + 1;
+                pageNo ++;
                 resourseAdapter.notifyDataSetChanged();
             }
         });

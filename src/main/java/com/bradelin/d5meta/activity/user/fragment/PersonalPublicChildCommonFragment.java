@@ -132,7 +132,7 @@ public class PersonalPublicChildCommonFragment extends LazyLoadFragment<Fragment
         final int requestPage = pageNo;
         Map<String, Object> map = new HashMap<>();
         map.put("rType", indicatorModel.getKey());
-        map.put("pageNo", requestPage);
+        map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
         map.put("uid", userModel.getId());
         HttpClient.get(ApiUrl.GET_RESOURCE_LIST, map, new SimpleHttpListener<ResourseModel>() {
@@ -144,7 +144,7 @@ public class PersonalPublicChildCommonFragment extends LazyLoadFragment<Fragment
                 }
                 // Page 1 replaces the list instead of appending, so a refresh does not duplicate
                 // items.
-                if (requestPage == 1) {
+                if (pageNo == 1) {
                     resourseList.clear();
                 }
                 // A null or empty page counts as the end. Load-more is switched off and pageNo

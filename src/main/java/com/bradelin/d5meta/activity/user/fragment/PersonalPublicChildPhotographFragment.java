@@ -140,7 +140,7 @@ public class PersonalPublicChildPhotographFragment extends LazyLoadFragment<Frag
                 }
                 // Page 1 replaces the list instead of appending, so a refresh does not duplicate
                 // items.
-                if (requestPageNo == 1) {
+                if (pageNo == 1) {
                     resourseList.clear();
                 }
                 // A null or empty page counts as the end. Load-more is switched off and pageNo

@@ -97,7 +97,7 @@ public class PersonalPublicChildResourceFragment extends LazyLoadFragment<Fragme
                 // Only page 1 replaces what is shown; later pages append. The list is cleared and
                 // refilled in place, never reassigned, because the adapter was built with this
                 // instance.
-                if (requestPage==1){
+                if (pageNo==1){
                     resourseList.clear();
                 }
                 if (result.getResult() == null || result.getResult().isEmpty()) {
