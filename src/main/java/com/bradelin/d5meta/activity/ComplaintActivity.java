@@ -95,9 +95,13 @@ public class ComplaintActivity extends BaseActivity<ActivityComplaintBinding> {
         HttpClient.post(ApiUrl.POST_COMPLAINT, params, new SimpleHttpListener<BaseResultBean>() {
             @Override
             public void onSucceed(BaseResultBean result) {
-                ToastUtil.s("感谢您的投诉,我们会尽快处理!");
-                setResult(ResultConstant.COMPLAINT_CODE);
-                finish();
+                if (result.getCode() == 0) {
+                    ToastUtil.s("感谢您的投诉,我们会尽快处理!");
+                    setResult(ResultConstant.COMPLAINT_CODE);
+                    finish();
+                } else {
+                    ToastUtil.s(result.getDesc());
+                }
             }
         });
     }

@@ -529,7 +529,10 @@ public class ResourceDetailActivity extends BaseActivity<ActivityResourceDetailB
         HttpClient.post(ApiUrl.POST_RESOUECE_ADDADDRESS, map, new SimpleHttpListener<BaseResultBean>() {
             @Override
             public void onSucceed(BaseResultBean result) {
-
+                if (result.getCode() != 0) {
+                    ToastUtil.s(result.getDesc());
+                    return;
+                }
                 // Clearing the selection makes the next open start with no type chosen.
                 addressTypeAdapter.setSelectedList();
                 if (boottomDialog.isShowing()) boottomDialog.dismiss();

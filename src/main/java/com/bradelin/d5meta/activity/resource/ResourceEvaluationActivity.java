@@ -65,10 +65,14 @@ public class ResourceEvaluationActivity extends BaseActivity<ActivityResourceEva
         HttpClient.post(ApiUrl.POST_RESOURCE_SCORE,paramMap,new SimpleHttpListener<BaseResultBean>() {
             @Override
             public void onSucceed(BaseResultBean result) {
-                ToastUtil.s("评分成功，感谢您的评价!");
-                // SORCE_CODE tells the launching screen a score was posted.
-                setResult(ResultConstant.SORCE_CODE);
-                finish();
+                if (result.getCode() == 0) {
+                    ToastUtil.s("评分成功，感谢您的评价!");
+                    // SORCE_CODE tells the launching screen a score was posted.
+                    setResult(ResultConstant.SORCE_CODE);
+                    finish();
+                } else {
+                    ToastUtil.s(result.getDesc());
+                }
             }
         });
 

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.bradelin.d5meta.R;
+import com.bradelin.d5meta.activity.ComplaintActivity;
 import com.bradelin.d5meta.activity.PicActivity;
 import com.bradelin.d5meta.dialog.ShareDialog;
 import com.bradelin.d5meta.h5.D5H5Activity;
@@ -89,6 +90,40 @@ public class ResourceDetailTest extends ResourceScreens {
         assertFalse(dialog.isShowing());
         ResourceArea.Address added = resource("小城笑事").addresses.get(before);
         assertEquals(user.id, added.uid);
+    }
+
+    /** A resource taken down while its page is open: a score, a complaint and an address are refused, and each screen stays. */
+    @Test
+    public void actionsOnAResourceTakenDownShowTheRefusal() {
+        ResourceDetailActivity detail = openMovie(newUser("Kim"), "小城笑事");
+        waitUntil(() -> !ResourceScreens.<List<?>>field(detail, "addressTypeModels").isEmpty());
+        ResourceArea.Resource movie = resource("小城笑事");
+        area().resources.remove(movie.id);
+        try {
+            click(detail.binding.readEvaluateBtn);
+            ResourceEvaluationActivity rate = next(ResourceEvaluationActivity.class);
+            rate.binding.sbScore.setStarMark(4);
+            click(rate.binding.submitBtn);
+            waitUntil(() -> "资源不存在".equals(toast()));
+            assertFalse(rate.isFinishing());
+
+            click(detail.binding.resourceComplaint);
+            ComplaintActivity complaint = next(ComplaintActivity.class);
+            complaint.binding.etEvaluation.setText("地址失效");
+            click(complaint.binding.submitBtn);
+            waitUntil(() -> "投诉内容不存在".equals(toast()));
+            assertFalse(complaint.isFinishing());
+
+            click(detail.binding.resourceDetailAddAddress);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            click(withText(dialog.findViewById(R.id.tfl_address_type), "迅雷下载"));
+            ((EditText) dialog.findViewById(R.id.etEvaluation)).setText("https://download.example.com/movie/gone.mp4");
+            click(dialog.findViewById(R.id.ok_btn));
+            waitUntil(() -> "资源不存在".equals(toast()));
+            assertTrue(dialog.isShowing());
+        } finally {
+            area().resources.put(movie.id, movie);
+        }
     }
 
     @Test
