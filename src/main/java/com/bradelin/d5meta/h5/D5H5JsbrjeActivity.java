@@ -11,6 +11,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.common.lib.view.TitleBar;
 import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.event.PaySuccessMsg;
@@ -97,8 +99,13 @@ public class D5H5JsbrjeActivity extends BaseActivity<ActivityD5H5JsbrjeBinding> 
         return new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // 授予定位权限
-                callback.invoke(origin, true, true);
+                // 询问用户是否授予定位权限，只在本次浏览中有效
+                new AlertDialog.Builder(D5H5JsbrjeActivity.this)
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

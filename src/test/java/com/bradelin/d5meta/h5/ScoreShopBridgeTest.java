@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.GeolocationPermissions;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.bradelin.d5meta.AppHarness;
 import com.bradelin.d5meta.R;
@@ -23,9 +27,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -106,6 +114,22 @@ public class ScoreShopBridgeTest extends AppHarness {
         assertEquals("cb4", d[0]);
         assertEquals(0, ((JSONObject) d[1]).getInt("data"));
         assertEquals(true, d[2]);
+    }
+
+    /** The page asking for the location waits for the user, and what the user answers is kept for this visit only. */
+    @Test
+    public void aLocationRequestIsAnsweredByTheUser() {
+        openShop(newUser("Eli"));
+        List<String> answers = new ArrayList<>();
+        String origin = "https://shop.d5meta.example/";
+        GeolocationPermissions.Callback callback = (o, allow, retain) -> answers.add(o + " " + allow + " " + retain);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(origin, callback);
+        assertTrue(answers.isEmpty());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(origin, callback);
+        assertEquals(1, answers.size());
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Arrays.asList(origin + " false false", origin + " true false"), answers);
     }
 
     @Test
