@@ -68,7 +68,7 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
 
     private int mCurrentScroll = 0;//currently scroll
 
-    private int mTextSizeNormal;
+    private int mTextSizeNormal = 14;
     private int mTextSizeSelected;
     private int mFootLineColor;
     private int mFooterLineHeight;
@@ -102,7 +102,7 @@ public class CaterpillarIndicator extends LinearLayout // A TabLayout with under
         // step with that array's order.
         mFootLineColor = typedArray.getColor(2, FOOTER_COLOR);
 
-        // mTextSizeNormal is still 0 here, so this fallback is dp2px(0).
+        // mTextSizeNormal still holds its default in dp here, so this fallback is dp2px(14).
         mTextSizeNormal = typedArray.getDimensionPixelSize(13, dp2px(mTextSizeNormal));
 
         // The fallback reuses the value read just above, so these two reads must keep their order.

@@ -3,14 +3,19 @@ package com.bradelin.d5meta.activity.organize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradelin.d5meta.R;
 import com.bradelin.d5meta.activity.organize.fragment.ActivityCommentFragment;
 import com.bradelin.d5meta.activity.organize.fragment.ActivityImageFragment;
 import com.bradelin.d5meta.activity.organize.fragment.ActivitySignFragment;
+import com.bradelin.d5meta.view.CaterpillarIndicator;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,5 +54,15 @@ public class OrganizeDetailTest extends OrganizeSteps {
         RecyclerView comments = page(detail, ActivityCommentFragment.class).getView().findViewById(R.id.recyclerView);
         waitUntil(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("几点回来？"), column(comments, R.id.comentContent));
+    }
+
+    /** A tab bar built in code, without size attributes, still draws its titles at a readable size. */
+    @Test
+    public void tabTitlesHaveASizeWithoutSizeAttributes() {
+        Context app = RuntimeEnvironment.getApplication();
+        CaterpillarIndicator bar = new CaterpillarIndicator(app);
+        bar.init(0, Arrays.asList(new CaterpillarIndicator.TitleInfo("报名信息(0)", 0, false),
+                new CaterpillarIndicator.TitleInfo("活动图片(0)", 0, false)), new ViewPager(app));
+        assertTrue(bar.tvTitles[0].getTextSize() > 0 && bar.tvTitles[1].getTextSize() > 0);
     }
 }
