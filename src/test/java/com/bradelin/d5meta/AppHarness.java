@@ -85,13 +85,22 @@ public abstract class AppHarness {
         }
     }
 
-    /** Idles the main looper until the condition holds. */
+    /**
+     * Idles the main looper until the condition holds. A condition that fails while a list is being replaced (a row
+     * counted before a newer answer shortened the list) is asked again, up to the time limit.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.nanoTime() + 10_000_000_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (AssertionError e) {
+                if (System.nanoTime() > end) {
+                    throw e;
+                }
             }
             if (System.nanoTime() > end) {
                 throw new AssertionError("timed out waiting");
